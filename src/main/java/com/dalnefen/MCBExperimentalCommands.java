@@ -1,0 +1,72 @@
+package com.dalnefen;
+
+import com.mojang.brigadier.arguments.BoolArgumentType;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Experimental commands for this mod, registered under {@code /mcb experimental}
+ * and restricted to permission level 2.
+ * <p>
+ * {@code spearPackSafety} alone reports the current Spear pack safety setting;
+ * {@code spearPackSafety <enabled>} changes it and persists it to the config.
+ */
+@Mod.EventBusSubscriber(modid = "dalnefen")
+public final class MCBExperimentalCommands {
+    private MCBExperimentalCommands() {}
+
+    @SubscribeEvent
+    public static void register(final RegisterCommandsEvent event) {
+        // The permission check sits on the root node, so it gates both the read-only report and
+        // the setter beneath it.
+        event.getDispatcher().register(Commands.m_82127_("mcb")
+                .requires(source -> source.m_6761_(2))
+                .then(Commands.m_82127_("experimental")
+                        .then(Commands.m_82127_("spearPackSafety")
+                                // Bare = read-only report.
+                                .executes(ctx -> showPackSafety(ctx.getSource()))
+                                // The only mutating form takes an explicit boolean.
+                                .then(Commands.m_82129_("enabled", BoolArgumentType.bool())
+                                        .executes(ctx -> setPackSafety(
+                                                ctx.getSource(),
+                                                BoolArgumentType.getBool(ctx, "enabled")))))));
+    }
+
+    /**
+     * Every reply carries the same prefix so mod output stands out in chat.
+     */
+    private static void say(final CommandSourceStack source, final String message) {
+        source.m_288197_(() -> Component.m_237113_("[MCB] " + message), false);
+    }
+
+    /**
+     * Brigadier treats the returned 1 as one successful execution.
+     */
+    private static int showPackSafety(final CommandSourceStack source) {
+        say(source, "Spear pack safety (Experimental): " + MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.get());
+        return 1;
+    }
+
+    private static int setPackSafety(final CommandSourceStack source, final boolean enabled) {
+        // Set-then-save: if saving the config fails, the in-memory value is rolled
+        // back so memory and disk stay in agreement, and the failure is reported.
+        final boolean before = MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.get();
+        try {
+            MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.set(enabled);
+            MCBConfig.COMMON_SPEC.save();
+        } catch (final RuntimeException e) {
+            MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.set(before);
+            source.m_81352_(Component.m_237113_("Could not persist Experimental setting: " + e.getMessage()));
+            // Zero tells Brigadier the command failed, unlike the 1 returned on success.
+            return 0;
+        }
+        // The message reads the value back from the config rather than echoing the argument, and
+        // returns the same success result of 1.
+        return showPackSafety(source);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalnefen;
+
+/**
+ * Intentionally empty.
+ */
+@Deprecated
+public final class MaceTradeEvents { private MaceTradeEvents() {} }

@@ -1,0 +1,27 @@
+package com.dalnefen.mixin;
+
+import com.dalnefen.item.SpearItem;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
+
+@Mixin(LivingEntity.class)
+public abstract class SpearSwingDurationMixin {
+
+    /** A held spear swings at its own stab duration. */
+    @Inject(method = "getCurrentSwingDuration", at = @At("HEAD"), cancellable = true)
+    private void nrm$spearSwingDuration(CallbackInfoReturnable<Integer> cir) {
+        LivingEntity self = (LivingEntity) (Object) this;
+        Item held = self.m_21205_().m_41720_();
+        if (held instanceof SpearItem spear) {
+            // Only the m_21205_() stack is checked, whichever hand swung. Any other item keeps the
+            // vanilla duration.
+            cir.setReturnValue(spear.stabDurationTicks);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalnefen.mixin;
+
+import com.dalnefen.SpearUseGoal;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.ZombifiedPiglin;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+/**
+ * Lets Zombified Piglins use spears.
+ */
+@Mixin(ZombifiedPiglin.class)
+public abstract class SpearZombifiedPiglinGoalMixin {
+    /**
+     * Injected at HEAD, so the spear goal is added at priority 1 before the other goals of
+     * addBehaviourGoals are registered.
+     */
+    @Inject(method = "addBehaviourGoals", at = @At("HEAD"))
+    private void nrm$addSpearUseGoal(CallbackInfo ci) {
+        // The cast goes through Object because the mixin class is not a ZombifiedPiglin at compile
+        // time.
+        ZombifiedPiglin self = (ZombifiedPiglin) (Object) this;
+        ((Mob) self).f_21345_.m_25352_(1, new SpearUseGoal<>(self, 1.0, 1.0, 10.0F, 2.0F));
+    }
+}
