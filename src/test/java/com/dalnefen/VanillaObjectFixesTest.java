@@ -1,0 +1,24 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+import org.junit.jupiter.api.Test;
+
+class VanillaObjectFixesTest {
+    @Test
+    void decoratedPotStacksTo64() {
+        DecoratedPotItemStackSizeFix.apply();
+        assertEquals(64, new ItemStack(Items.f_271478_).m_41741_());
+    }
+
+    @Test
+    void zombieHorseIsAMonster() {
+        ZombieHorseCategoryFix.apply();
+        assertEquals(MobCategory.MONSTER, EntityType.f_20502_.m_20674_());
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's TickEvent, written from this mod's calls; not the real class.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.fml.LogicalSide;
+
+public class TickEvent extends Event {
+    public final Phase phase;
+    public final LogicalSide side;
+
+    public TickEvent(LogicalSide side, Phase phase) {
+        this.side = side;
+        this.phase = phase;
+    }
+
+    public enum Phase { START, END }
+
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) { super(LogicalSide.SERVER, phase); }
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) { super(LogicalSide.CLIENT, phase); }
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Forge's LoadingModList: the mods are those that META-INF/mods.toml on the classpath names; not the real class.
+package net.minecraftforge.fml.loading;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
+
+import net.minecraftforge.fml.loading.moddiscovery.ModFileInfo;
+
+public class LoadingModList {
+    private static LoadingModList instance;
+
+    private final Map<String, ModFileInfo> files = new HashMap<>();
+
+    private LoadingModList() {
+        try {
+            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("META-INF/mods.toml"))) {
+                try (InputStream in = url.openStream()) {
+                    List<Config> mods = new TomlParser().parse(in).get("mods");
+                    ModFileInfo file = new ModFileInfo();
+                    for (Config mod : mods) {
+                        files.put(mod.get("modId"), file);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static synchronized LoadingModList get() {
+        if (instance == null) {
+            instance = new LoadingModList();
+        }
+        return instance;
+    }
+
+    public ModFileInfo getModFileById(String modid) {
+        return files.get(modid);
+    }
+}

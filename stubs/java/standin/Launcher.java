@@ -1,0 +1,147 @@
+// Stand-in for Forge's mod loading and the game's main loop, doing Forge's part for this mod only; not Forge's code.
+package standin;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AnnotationNode;
+import org.objectweb.asm.tree.ClassNode;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+
+public final class Launcher {
+    private static final String MOD = Type.getDescriptor(Mod.class);
+    private static final String SUBSCRIBER = Type.getDescriptor(Mod.EventBusSubscriber.class);
+
+    public static final IEventBus MOD_BUS = new EventBus();
+    public static final List<Object> MODS = new ArrayList<>();
+    private static boolean booted;
+
+    private Launcher() {}
+
+    public static void main(String[] args) throws IOException {
+        boot();
+        tick();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            if (!line.isBlank()) {
+                System.out.println("Unknown command: " + line.strip());
+            }
+            tick();
+        }
+    }
+
+    /** Loads the mod as Forge does: constructs each @Mod class, registers its subscribers, fires setup. */
+    public static synchronized void boot() {
+        if (booted) {
+            return;
+        }
+        booted = true;
+        try {
+            for (ClassNode node : modClasses()) {
+                if (annotation(node, MOD) == null) {
+                    continue;
+                }
+                Class<?> type = Class.forName(node.name.replace('/', '.'));
+                MODS.add(type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(MOD_BUS)));
+            }
+            for (ClassNode node : modClasses()) {
+                AnnotationNode subscriber = annotation(node, SUBSCRIBER);
+                if (subscriber != null && onThisSide(subscriber)) {
+                    IEventBus bus = "MOD".equals(value(subscriber, "bus", new String[] { null, "FORGE" })[1]) ? MOD_BUS : MinecraftForge.EVENT_BUS;
+                    bus.register(Class.forName(node.name.replace('/', '.')));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Mod loading failed", e);
+        }
+        MOD_BUS.post(new FMLCommonSetupEvent());
+        MOD_BUS.post(new FMLClientSetupEvent());
+    }
+
+    /** One game tick: the server's and the client's tick events, start and end. */
+    public static void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    private static boolean onThisSide(AnnotationNode subscriber) {
+        List<?> sides = value(subscriber, "value", null);
+        if (sides == null) {
+            return true;
+        }
+        for (Object side : sides) {
+            if (FMLEnvironment.dist.name().equals(((String[]) side)[1])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T value(AnnotationNode annotation, String name, T fallback) {
+        if (annotation.values != null) {
+            for (int i = 0; i < annotation.values.size(); i += 2) {
+                if (name.equals(annotation.values.get(i))) {
+                    return (T) annotation.values.get(i + 1);
+                }
+            }
+        }
+        return fallback;
+    }
+
+    private static AnnotationNode annotation(ClassNode node, String descriptor) {
+        if (node.visibleAnnotations != null) {
+            for (AnnotationNode annotation : node.visibleAnnotations) {
+                if (annotation.desc.equals(descriptor)) {
+                    return annotation;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The classes of the mod file that META-INF/mods.toml marks, in name order, read without loading them. */
+    private static List<ClassNode> modClasses() {
+        URL toml = ClassLoader.getSystemResource("META-INF/mods.toml");
+        List<ClassNode> found = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(Path.of(toml.toURI()).getParent().getParent())) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                ClassNode node = new ClassNode();
+                try (InputStream bytes = Files.newInputStream(file)) {
+                    new ClassReader(bytes).accept(node, ClassReader.SKIP_CODE);
+                }
+                if (annotation(node, MOD) != null || annotation(node, SUBSCRIBER) != null) {
+                    found.add(node);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return found;
+    }
+}
