@@ -19,15 +19,29 @@ import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.TickEvent.Phase;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegisterEvent;
 
 public final class Launcher {
     private static final String MOD = Type.getDescriptor(Mod.class);
@@ -35,6 +49,9 @@ public final class Launcher {
 
     public static final IEventBus MOD_BUS = new EventBus();
     public static final List<Object> MODS = new ArrayList<>();
+    public static MinecraftServer server;
+    public static ServerLevel level;
+    public static ServerPlayer player;
     private static boolean booted;
 
     private Launcher() {}
@@ -49,23 +66,25 @@ public final class Launcher {
             }
             tick();
         }
+        MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
 
-    /** Loads the mod as Forge does: constructs each @Mod class, registers its subscribers, fires setup. */
     public static synchronized void boot() {
         if (booted) {
             return;
         }
         booted = true;
+        List<ClassNode> classes = modClasses();
         try {
-            for (ClassNode node : modClasses()) {
-                if (annotation(node, MOD) == null) {
-                    continue;
+            for (ClassNode node : classes) {
+                AnnotationNode mod = annotation(node, MOD);
+                if (mod != null) {
+                    ModLoadingContext.get().setActiveNamespace(value(mod, "value", "minecraft"));
+                    Class<?> type = Class.forName(node.name.replace('/', '.'));
+                    MODS.add(type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(MOD_BUS)));
                 }
-                Class<?> type = Class.forName(node.name.replace('/', '.'));
-                MODS.add(type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(MOD_BUS)));
             }
-            for (ClassNode node : modClasses()) {
+            for (ClassNode node : classes) {
                 AnnotationNode subscriber = annotation(node, SUBSCRIBER);
                 if (subscriber != null && onThisSide(subscriber)) {
                     IEventBus bus = "MOD".equals(value(subscriber, "bus", new String[] { null, "FORGE" })[1]) ? MOD_BUS : MinecraftForge.EVENT_BUS;
@@ -75,16 +94,33 @@ public final class Launcher {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
+        DeferredRegister.attachedRegistries().forEach(key -> MOD_BUS.post(new RegisterEvent(key)));
         MOD_BUS.post(new FMLCommonSetupEvent());
-        MOD_BUS.post(new FMLClientSetupEvent());
+        MOD_BUS.post(new EntityAttributeCreationEvent(DefaultAttributes.suppliers()));
+        MOD_BUS.post(new EntityAttributeModificationEvent());
+        MOD_BUS.post(new SpawnPlacementRegisterEvent());
+        if (FMLEnvironment.dist.isClient()) {
+            MOD_BUS.post(new FMLClientSetupEvent());
+        }
+        server = new MinecraftServer();
+        level = new ServerLevel(server);
+        player = new ServerPlayer(level);
+        level.m_7967_(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    /** One game tick: the server's and the client's tick events, start and end. */
     public static void tick() {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        IEventBus bus = MinecraftForge.EVENT_BUS;
+        bus.post(new TickEvent.ServerTickEvent(Phase.START));
+        server.m_5705_(() -> true);
+        bus.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, Phase.START, level));
+        bus.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, Phase.START, player));
+        level.m_8793_(() -> true);
+        bus.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, Phase.END, player));
+        bus.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, Phase.END, level));
+        bus.post(new TickEvent.ServerTickEvent(Phase.END));
+        bus.post(new TickEvent.ClientTickEvent(Phase.START));
+        bus.post(new TickEvent.ClientTickEvent(Phase.END));
     }
 
     private static boolean onThisSide(AnnotationNode subscriber) {
@@ -123,7 +159,6 @@ public final class Launcher {
         return null;
     }
 
-    /** The classes of the mod file that META-INF/mods.toml marks, in name order, read without loading them. */
     private static List<ClassNode> modClasses() {
         URL toml = ClassLoader.getSystemResource("META-INF/mods.toml");
         List<ClassNode> found = new ArrayList<>();

@@ -1,6 +1,8 @@
 // Stand-in for Forge's TickEvent, written from this mod's calls; not the real class.
 package net.minecraftforge.event;
 
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
@@ -21,5 +23,23 @@ public class TickEvent extends Event {
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) { super(LogicalSide.CLIENT, phase); }
+    }
+
+    public static class LevelTickEvent extends TickEvent {
+        public final Level level;
+
+        public LevelTickEvent(LogicalSide side, Phase phase, Level level) {
+            super(side, phase);
+            this.level = level;
+        }
+    }
+
+    public static class PlayerTickEvent extends TickEvent {
+        public final Player player;
+
+        public PlayerTickEvent(LogicalSide side, Phase phase, Player player) {
+            super(side, phase);
+            this.player = player;
+        }
     }
 }

@@ -139,7 +139,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
         this.f_21346_
             .m_25352_(
                 2,
-                new NearestAttackableTargetGoal(
+                new NearestAttackableTargetGoal<>(
                     this,
                     LivingEntity.class,
                     10,

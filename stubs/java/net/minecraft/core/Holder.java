@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's Holder, written from this mod's calls; not the real class.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+
+public interface Holder<T> {
+    T m_203334_();
+    boolean m_203565_(ResourceKey<T> key);
+    boolean m_203656_(TagKey<T> tag);
+
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        T value;
+
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        public ResourceKey<T> m_205785_() { return key; }
+
+        @Override
+        public T m_203334_() { return value; }
+
+        @Override
+        public boolean m_203565_(ResourceKey<T> key) { return this.key == key; }
+
+        @Override
+        public boolean m_203656_(TagKey<T> tag) { return false; }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's MinecraftServer, written from this mod's calls; not the real class.
+package net.minecraft.server;
+
+import java.util.function.BooleanSupplier;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.storage.loot.LootDataManager;
+
+public class MinecraftServer {
+    private final ServerAdvancementManager advancements = new ServerAdvancementManager();
+    private final LootDataManager lootData = new LootDataManager();
+    private int tickCount;
+
+    public MinecraftServer() {}
+
+    public void m_5705_(BooleanSupplier hasTimeLeft) { tickCount++; }
+
+    public int m_129921_() { return tickCount; }
+    public ServerAdvancementManager m_129889_() { return advancements; }
+    public GameType m_130008_() { return GameType.SURVIVAL; }
+    public LootDataManager m_278653_() { return lootData; }
+}

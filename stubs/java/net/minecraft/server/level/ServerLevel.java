@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's ServerLevel, written from this mod's calls; not the real class.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+
+public class ServerLevel extends Level implements WorldGenLevel {
+    private final MinecraftServer server;
+
+    public ServerLevel(MinecraftServer server) {
+        super(false);
+        this.server = server;
+    }
+
+    @Override
+    public MinecraftServer m_7654_() { return server; }
+
+    @Override
+    public boolean m_180807_(BlockPos pos) { return true; }
+
+    public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+
+    public void m_8793_(BooleanSupplier hasTimeLeft) {
+        gameTime++;
+        entities.removeIf(Entity::m_213877_);
+        for (Entity entity : new ArrayList<>(entities)) {
+            if (!entity.m_213877_()) entity.m_8119_();
+        }
+    }
+}

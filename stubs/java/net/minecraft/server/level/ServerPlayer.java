@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's ServerPlayer, written from this mod's calls; not the real class.
+package net.minecraft.server.level;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.PlayerAdvancements;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+    public final MinecraftServer f_8924_;
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
+    private final PlayerAdvancements advancements = new PlayerAdvancements();
+
+    public ServerPlayer(ServerLevel level) {
+        super(level);
+        this.f_8924_ = level.m_7654_();
+    }
+
+    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
+
+    public PlayerAdvancements m_8960_() { return advancements; }
+}

@@ -1,0 +1,203 @@
+// Stand-in for Minecraft's LivingEntity, written from this mod's calls; not the real class.
+package net.minecraft.world.entity;
+
+import java.util.Collection;
+import java.util.EnumMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Optional;
+import com.mojang.serialization.Dynamic;
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+
+public class LivingEntity extends Entity {
+    private final AttributeMap attributes;
+    private final Brain<?> brain;
+    private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
+    private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private float health;
+    private InteractionHand usedItemHand;
+    private LivingEntity lastHurtByMob;
+    private Entity lastHurtMob;
+    private BlockPos sleepingPos;
+    protected int attackStrengthTicker;
+    protected int lastHurtByPlayerTime;
+    public float f_20883_;
+    public float f_20885_;
+    protected boolean f_20899_;
+    public float f_20900_;
+    public float f_20902_;
+    public int f_20916_;
+
+    protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
+        super(type, level);
+        this.attributes = new AttributeMap(DefaultAttributes.supplier(type));
+        this.health = m_21233_();
+        this.brain = m_8075_(null);
+    }
+
+    public AttributeMap m_21204_() { return attributes; }
+
+    public AttributeInstance m_21051_(Attribute attribute) { return attributes.m_22146_(attribute); }
+
+    public double m_21133_(Attribute attribute) {
+        AttributeInstance instance = m_21051_(attribute);
+        return instance != null ? instance.m_22135_() : attribute.m_22082_();
+    }
+
+    public double m_21172_(Attribute attribute) {
+        AttributeInstance instance = m_21051_(attribute);
+        return instance != null ? instance.m_22115_() : attribute.m_22082_();
+    }
+
+    public float m_21223_() { return health; }
+
+    public void m_21153_(float health) { this.health = Math.max(0.0F, Math.min(health, m_21233_())); }
+
+    public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
+
+    public void m_5634_(float amount) {
+        if (health > 0.0F) m_21153_(health + amount);
+    }
+
+    @Override
+    public boolean m_6084_() { return !m_213877_() && health > 0.0F; }
+
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) {
+        if (health <= 0.0F || m_20147_()) return false;
+        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(event)) return false;
+        m_21153_(health - event.getAmount());
+        if (health <= 0.0F) m_6667_(source);
+        return true;
+    }
+
+    public void m_6667_(DamageSource source) {}
+
+    public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
+
+    public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
+
+    public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
+
+    public boolean m_7292_(MobEffectInstance effect) {
+        if (!m_7301_(effect)) return false;
+        activeEffects.put(effect.m_19544_(), effect);
+        return true;
+    }
+
+    public boolean m_147207_(MobEffectInstance effect, Entity source) { return m_7292_(effect); }
+
+    public boolean m_7301_(MobEffectInstance effect) { return true; }
+
+    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
+
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
+
+    public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
+
+    public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); }
+
+    public ItemStack m_21120_(InteractionHand hand) { return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
+
+    public void m_21008_(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
+
+    public static EquipmentSlot m_147233_(ItemStack stack) { return EquipmentSlot.MAINHAND; }
+
+    public void m_21166_(EquipmentSlot slot) {}
+
+    public void m_21190_(InteractionHand hand) {}
+
+    public boolean m_6117_() { return usedItemHand != null; }
+
+    public InteractionHand m_7655_() { return usedItemHand != null ? usedItemHand : InteractionHand.MAIN_HAND; }
+
+    public void m_6672_(InteractionHand hand) { this.usedItemHand = hand; }
+
+    public void m_6674_(InteractionHand hand) {}
+
+    public LivingEntity m_21188_() { return lastHurtByMob; }
+
+    public void m_6703_(LivingEntity mob) { this.lastHurtByMob = mob; }
+
+    public void m_21335_(Entity target) { this.lastHurtMob = target; }
+
+    public void m_147240_(double strength, double x, double z) {}
+
+    public boolean m_7327_(Entity target) { return false; }
+
+    public Optional<BlockPos> m_21257_() { return Optional.ofNullable(sleepingPos); }
+
+    public void m_21250_(BlockPos pos) { this.sleepingPos = pos; }
+
+    public boolean m_21255_() { return getSharedFlag(7); }
+
+    public MobType m_6336_() { return MobType.f_21640_; }
+
+    public boolean m_6040_() { return false; }
+
+    public boolean m_6162_() { return false; }
+
+    public float m_6134_() { return m_6162_() ? 0.5F : 1.0F; }
+
+    public Brain<?> m_6274_() { return brain; }
+
+    protected Brain.Provider<?> m_5490_() { return null; }
+
+    protected Brain<?> m_8075_(Dynamic<?> dynamic) { return new Brain<>(); }
+
+    @Override
+    public float m_6080_() { return f_20885_; }
+
+    @Override
+    public void m_5616_(float yHeadRot) { this.f_20885_ = yHeadRot; }
+
+    @Override
+    public void m_5618_(float yBodyRot) { this.f_20883_ = yBodyRot; }
+
+    @Override
+    public void m_8119_() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
+        super.m_8119_();
+        attackStrengthTicker++;
+        m_8107_();
+    }
+
+    public void m_8107_() {}
+
+    public void m_7023_(Vec3 travelVector) {}
+
+    protected Vec3 m_274312_(Player player, Vec3 travelVector) { return travelVector; }
+
+    protected void m_274498_(Player player, Vec3 travelVector) {}
+
+    protected float m_245547_(Player player) { return m_6113_(); }
+
+    public float m_6113_() { return (float) m_21133_(Attributes.f_22279_); }
+
+    protected float m_6121_() { return 1.0F; }
+
+    public float m_6100_() { return 1.0F; }
+
+    protected SoundEvent m_7975_(DamageSource source) { return null; }
+
+    protected SoundEvent m_5592_() { return null; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's Camel, written from this mod's calls; not the real class.
+package net.minecraft.world.entity.animal.camel;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.animal.horse.AbstractHorse;
+import net.minecraft.world.level.Level;
+
+public class Camel extends AbstractHorse {
+    public Camel(EntityType<? extends Camel> type, Level level) { super(type, level); }
+
+    public static AttributeSupplier.Builder m_247319_() { return Mob.m_21552_(); }
+
+    public boolean m_264103_() { return false; }
+}

@@ -1,0 +1,75 @@
+// Stand-in for Minecraft's Player, written from this mod's calls; not the real class.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.food.FoodData;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.scores.Scoreboard;
+
+public class Player extends LivingEntity {
+    private static final EntityType<Player> TYPE = EntityType.Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
+
+    private final Inventory inventory = new Inventory(this);
+    private final Abilities abilities = new Abilities();
+    private final FoodData foodData = new FoodData();
+
+    public Player(Level level) { super(TYPE, level); }
+
+    public Inventory m_150109_() { return inventory; }
+
+    public Abilities m_150110_() { return abilities; }
+
+    public FoodData m_36324_() { return foodData; }
+
+    public Scoreboard m_36329_() { return m_9236_().m_6188_(); }
+
+    @Override
+    public ItemStack m_6844_(EquipmentSlot slot) {
+        return switch (slot) {
+            case MAINHAND -> inventory.m_36056_();
+            case OFFHAND -> inventory.m_8020_(40);
+            default -> inventory.m_8020_(36 + slot.m_20749_());
+        };
+    }
+
+    @Override
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
+        switch (slot) {
+            case MAINHAND -> inventory.m_6836_(inventory.f_35977_, stack);
+            case OFFHAND -> inventory.m_6836_(40, stack);
+            default -> inventory.m_6836_(36 + slot.m_20749_(), stack);
+        }
+    }
+
+    public float m_36333_() { return (float) (1.0 / m_21133_(Attributes.f_22283_) * 20.0); }
+
+    public float m_36403_(float partialTick) { return Mth.m_14036_((attackStrengthTicker + partialTick) / m_36333_(), 0.0F, 1.0F); }
+
+    public void m_36334_() { this.attackStrengthTicker = 0; }
+
+    public void m_36399_(float exhaustion) {}
+
+    public void m_5700_(Entity target) {}
+
+    public void m_36222_(ResourceLocation stat, int amount) {}
+
+    public boolean m_7099_(Player other) { return true; }
+
+    public float m_36336_() { return 0.0F; }
+
+    public boolean m_36341_() { return m_6144_(); }
+
+    public boolean m_7500_() { return false; }
+
+    @Override
+    public SoundSource m_5720_() { return SoundSource.PLAYERS; }
+}

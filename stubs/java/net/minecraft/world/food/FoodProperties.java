@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's FoodProperties, written from this mod's calls; not the real class.
+package net.minecraft.world.food;
+
+public class FoodProperties {
+    public int m_38744_() { return 0; }
+}

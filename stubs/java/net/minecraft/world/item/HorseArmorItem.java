@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's HorseArmorItem, written from this mod's calls; not the real class.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class HorseArmorItem extends Item {
+    public HorseArmorItem(int protection, String identifier, Item.Properties properties) { super(properties); }
+
+    public ResourceLocation m_41367_() { return null; }
+}

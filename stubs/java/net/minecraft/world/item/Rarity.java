@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Rarity, written from this mod's calls; not the real class.
+package net.minecraft.world.item;
+
+public enum Rarity {
+    RARE,
+    EPIC
+}

@@ -1,0 +1,76 @@
+// Stand-in for Minecraft's GameRules, written from this mod's calls; not the real class.
+package net.minecraft.world.level;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+public class GameRules {
+    private static final Map<Key<?>, Type<?>> TYPES = new LinkedHashMap<>();
+    public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
+
+    private final Map<Key<?>, Value<?>> values = new LinkedHashMap<>();
+
+    public GameRules() {
+        TYPES.forEach((key, type) -> values.put(key, type.create()));
+    }
+
+    public static synchronized <T extends Value<T>> Key<T> m_46189_(String name, Category category, Type<T> type) {
+        Key<T> key = new Key<>(name);
+        TYPES.put(key, type);
+        return key;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Value<T>> T m_46170_(Key<T> key) {
+        return (T) values.computeIfAbsent(key, k -> TYPES.get(k).create());
+    }
+
+    public boolean m_46207_(Key<BooleanValue> key) {
+        return m_46170_(key).m_46223_();
+    }
+
+    public enum Category {
+        MOBS
+    }
+
+    public static final class Key<T extends Value<T>> {
+        private final String id;
+
+        private Key(String id) {
+            this.id = id;
+        }
+
+        @Override
+        public String toString() { return id; }
+    }
+
+    public static class Type<T extends Value<T>> {
+        private final Supplier<T> factory;
+
+        public Type(Supplier<T> factory) {
+            this.factory = factory;
+        }
+
+        public T create() { return factory.get(); }
+    }
+
+    public abstract static class Value<T extends Value<T>> {
+    }
+
+    public static class BooleanValue extends Value<BooleanValue> {
+        private boolean value;
+
+        public BooleanValue(boolean value) {
+            this.value = value;
+        }
+
+        public static Type<BooleanValue> m_46250_(boolean defaultValue) {
+            return new Type<>(() -> new BooleanValue(defaultValue));
+        }
+
+        public boolean m_46223_() { return value; }
+
+        public void m_46246_(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; }
+    }
+}

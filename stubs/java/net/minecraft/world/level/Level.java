@@ -1,0 +1,223 @@
+// Stand-in for Minecraft's Level, written from this mod's calls; not the real class.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSources;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.border.WorldBorder;
+import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.scores.Scoreboard;
+import net.minecraft.world.ticks.LevelTickAccess;
+
+public class Level implements LevelAccessor {
+    private static final ResourceKey<Level> OVERWORLD = ResourceKey.m_135785_(ResourceKey.<Level>m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
+    public final boolean f_46443_;
+    public final RandomSource f_46441_ = RandomSource.create();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    protected final List<Entity> entities = new ArrayList<>();
+    private final GameRules gameRules = new GameRules();
+    private final WorldBorder worldBorder = new WorldBorder();
+    private final Scoreboard scoreboard = new Scoreboard();
+    private final DimensionType dimensionType = new DimensionType(false);
+    private final LevelTickAccess<Block> blockTicks = new LevelTickAccess<>();
+    private final RegistryAccess registryAccess = new RegistryAccess();
+    private final DamageSources damageSources = new DamageSources();
+    private final Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), new Biome());
+    protected long gameTime;
+
+    protected Level(boolean clientSide) {
+        this.f_46443_ = clientSide;
+    }
+
+    public boolean m_5776_() { return f_46443_; }
+
+    public long m_46467_() { return gameTime; }
+
+    public GameRules m_46469_() { return gameRules; }
+
+    public WorldBorder m_6857_() { return worldBorder; }
+
+    public Scoreboard m_6188_() { return scoreboard; }
+
+    public ResourceKey<Level> m_46472_() { return OVERWORLD; }
+
+    public DamageSources m_269111_() { return damageSources; }
+
+    @Override
+    public RegistryAccess m_9598_() { return registryAccess; }
+
+    @Override
+    public MinecraftServer m_7654_() { return null; }
+
+    @Override
+    public RandomSource m_213780_() { return f_46441_; }
+
+    @Override
+    public Difficulty m_46791_() { return Difficulty.NORMAL; }
+
+    @Override
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
+
+    @Override
+    public BlockState m_8055_(BlockPos pos) {
+        BlockState state = blocks.get(pos);
+        return state != null ? state : Blocks.f_50016_.m_49966_();
+    }
+
+    @Override
+    public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
+
+    @Override
+    public BlockEntity m_7702_(BlockPos pos) { return null; }
+
+    @Override
+    public BlockHitResult m_45547_(ClipContext context) {
+        return BlockHitResult.m_82426_(context.m_45693_(), Direction.UP, BlockPos.m_274446_(context.m_45693_()));
+    }
+
+    @Override
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        blocks.put(pos.m_7949_(), state);
+        return true;
+    }
+
+    @Override
+    public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
+
+    @Override
+    public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {
+        return blocks.remove(pos) != null;
+    }
+
+    public boolean m_46739_(BlockPos pos) {
+        return pos.m_123342_() >= m_141937_() && pos.m_123342_() < m_151558_();
+    }
+
+    @Override
+    public int m_141937_() { return -64; }
+
+    @Override
+    public int m_151558_() { return 320; }
+
+    @Override
+    public boolean m_7967_(Entity entity) {
+        entities.add(entity);
+        return true;
+    }
+
+    public Entity m_6815_(int id) {
+        for (Entity entity : entities) {
+            if (entity.m_19879_() == id) return entity;
+        }
+        return null;
+    }
+
+    public Player m_45930_(Entity from, double distance) {
+        Player nearest = null;
+        double best = distance < 0.0 ? Double.MAX_VALUE : distance * distance;
+        for (Entity entity : entities) {
+            if (entity instanceof Player player && !player.m_213877_() && player.m_20280_(from) <= best) {
+                best = player.m_20280_(from);
+                nearest = player;
+            }
+        }
+        return nearest;
+    }
+
+    @Override
+    public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity != except && !entity.m_213877_() && entity.m_20191_().m_82381_(box) && filter.test(entity)) found.add(entity);
+        }
+        return found;
+    }
+
+    @Override
+    public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (type.isInstance(entity) && !entity.m_213877_() && entity.m_20191_().m_82381_(box) && filter.test(type.cast(entity))) found.add(type.cast(entity));
+        }
+        return found;
+    }
+
+    @Override
+    public boolean m_45784_(Entity entity) { return true; }
+
+    @Override
+    public Holder<Biome> m_204166_(BlockPos pos) { return biome; }
+
+    @Override
+    public int m_45517_(LightLayer layer, BlockPos pos) { return 0; }
+
+    @Override
+    public boolean m_7232_(int chunkX, int chunkZ) { return true; }
+
+    @Override
+    public DimensionType m_6042_() { return dimensionType; }
+
+    @Override
+    public int m_5736_() { return 63; }
+
+    @Override
+    public int m_6924_(Heightmap.Types type, int x, int z) { return m_141937_(); }
+
+    public boolean m_46758_(BlockPos pos) { return false; }
+
+    @Override
+    public void m_186469_(BlockPos pos, Fluid fluid, int delay) {}
+
+    @Override
+    public void m_186460_(BlockPos pos, Block block, int delay) {}
+
+    @Override
+    public LevelTickAccess<Block> m_183326_() { return blockTicks; }
+
+    @Override
+    public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+
+    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+
+    public void m_6269_(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+
+    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
+
+    public void m_7605_(Entity entity, byte event) {}
+
+    public void m_7696_(BlockPos pos, Block block, int id, int param) {}
+
+    @Override
+    public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {}
+
+}

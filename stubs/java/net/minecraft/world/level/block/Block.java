@@ -1,0 +1,98 @@
+// Stand-in for Minecraft's Block, written from this mod's calls; not the real class.
+package net.minecraft.world.level.block;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
+import net.minecraft.world.level.pathfinder.PathComputationType;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+
+public class Block extends BlockBehaviour {
+    protected final StateDefinition<Block, BlockState> f_49792_;
+    private BlockState defaultState;
+
+    public Block(BlockBehaviour.Properties properties) {
+        super(properties);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        m_7926_(builder);
+        this.f_49792_ = builder.create(BlockState::new);
+        m_49959_(f_49792_.m_61090_());
+    }
+
+    public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
+        return new VoxelShape(List.of(new AABB(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16)));
+    }
+
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
+
+    protected final void m_49959_(BlockState state) { this.defaultState = state; }
+
+    public final BlockState m_49966_() { return defaultState; }
+
+    public final BlockState m_152465_(BlockState state) {
+        Map<Property<?>, Comparable<?>> values = new HashMap<>(defaultState.values());
+        state.values().forEach(values::replace);
+        return f_49792_.state(values);
+    }
+
+    public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
+
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
+        return state;
+    }
+
+    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
+
+    public FluidState m_5888_(BlockState state) { return new FluidState(Fluids.f_76191_, false); }
+
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        return state.m_60795_() ? new VoxelShape(List.of()) : Shapes.m_83144_();
+    }
+
+    public boolean m_7357_(BlockState state, BlockGetter level, BlockPos pos, PathComputationType type) { return false; }
+
+    public BlockState m_6843_(BlockState state, Rotation rotation) { return state; }
+
+    public BlockState m_6943_(BlockState state, Mirror mirror) { return state; }
+
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        return InteractionResult.PASS;
+    }
+
+    public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
+
+    public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
+
+    public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {}
+
+    public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {}
+
+    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {}
+
+    public void m_5581_(Level level, BlockState state, BlockHitResult hit, Projectile projectile) {}
+}

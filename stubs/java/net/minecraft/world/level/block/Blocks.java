@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Blocks, written from this mod's calls; not the real class.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50069_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_49990_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_49991_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50110_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50125_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50142_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50354_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_152497_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_152499_ = new PowderSnowBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50446_ = new EndGatewayBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50628_ = new BubbleColumnBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_152476_ = new LayeredCauldronBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_152478_ = new LayeredCauldronBlock(BlockBehaviour.Properties.m_284310_());
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's BlockEntity, written from this mod's calls; not the real class.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntity {
+    protected Level f_58857_;
+    protected final BlockPos f_58858_;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.f_58858_ = pos;
+    }
+
+    public Level m_58904_() { return f_58857_; }
+
+    public BlockPos m_58899_() { return f_58858_; }
+
+    public void m_6596_() {}
+
+    public boolean m_7531_(int id, int param) { return false; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's DecoratedPotBlockEntity, written from this mod's calls; not the real class.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class DecoratedPotBlockEntity extends BlockEntity {
+    public DecoratedPotBlockEntity(BlockPos pos, BlockState state) {
+        super(null, pos, state);
+    }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Minecraft's BlockBehaviour, written from this mod's calls; not the real class.
+package net.minecraft.world.level.block.state;
+
+import java.util.function.ToIntFunction;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.material.PushReaction;
+
+public abstract class BlockBehaviour {
+    private final float explosionResistance;
+
+    protected BlockBehaviour(Properties properties) { this.explosionResistance = properties.explosionResistance; }
+
+    public float m_7325_() { return explosionResistance; }
+
+    public interface StatePredicate {
+        boolean test(BlockState state, BlockGetter level, BlockPos pos);
+    }
+
+    public static class Properties {
+        private float explosionResistance;
+
+        public static Properties m_284310_() { return new Properties(); }
+
+        public Properties m_284180_(MapColor color) { return this; }
+
+        public Properties m_60918_(SoundType sound) { return this; }
+
+        public Properties m_280658_(NoteBlockInstrument instrument) { return this; }
+
+        public Properties m_278166_(PushReaction reaction) { return this; }
+
+        public Properties m_60953_(ToIntFunction<BlockState> lightLevel) { return this; }
+
+        public Properties m_60924_(StatePredicate predicate) { return this; }
+
+        public Properties m_60955_() { return this; }
+
+        public Properties m_60977_() { return this; }
+
+        public Properties m_280606_() { return this; }
+
+        public Properties m_60988_() { return this; }
+
+        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
+
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return m_155956_(explosionResistance); }
+
+        public Properties m_155956_(float explosionResistance) {
+            this.explosionResistance = explosionResistance;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's RandomState, written from this mod's calls; not the real class.
+package net.minecraft.world.level.levelgen;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.levelgen.synth.NormalNoise;
+
+public class RandomState {
+    public NormalNoise m_224560_(ResourceKey<NormalNoise.NoiseParameters> key) { return null; }
+}

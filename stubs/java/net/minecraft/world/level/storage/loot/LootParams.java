@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's LootParams, written from this mod's calls; not the real class.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
+
+public class LootParams {
+    public static class Builder {
+        private final Map<LootContextParam<?>, Object> params = new HashMap<>();
+
+        public Builder(ServerLevel level) {}
+
+        public <T> Builder m_287286_(LootContextParam<T> param, T value) {
+            params.put(param, value);
+            return this;
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T m_287159_(LootContextParam<T> param) { return (T) params.get(param); }
+
+        public Builder m_287239_(float luck) { return this; }
+
+        public LootParams m_287235_(LootContextParamSet set) { return new LootParams(); }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Score, written from this mod's calls; not the real class.
+package net.minecraft.world.scores;
+
+public class Score {
+    private int score;
+
+    public void m_83402_(int score) { this.score = score; }
+}
