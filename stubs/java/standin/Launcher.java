@@ -11,7 +11,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
 
 import org.objectweb.asm.ClassReader;
@@ -19,11 +21,24 @@ import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+import net.minecraft.client.model.geom.EntityModelSet;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.TickEvent.Phase;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -49,6 +64,7 @@ public final class Launcher {
 
     public static final IEventBus MOD_BUS = new EventBus();
     public static final List<Object> MODS = new ArrayList<>();
+    public static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
     public static MinecraftServer server;
     public static ServerLevel level;
     public static ServerPlayer player;
@@ -62,9 +78,12 @@ public final class Launcher {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (!line.isBlank()) {
-                System.out.println("Unknown command: " + line.strip());
+                command(line.strip());
             }
             tick();
+        }
+        if (FMLEnvironment.dist.isClient()) {
+            MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
         }
         MinecraftForge.EVENT_BUS.post(new ServerStoppedEvent());
     }
@@ -101,26 +120,49 @@ public final class Launcher {
         MOD_BUS.post(new SpawnPlacementRegisterEvent());
         if (FMLEnvironment.dist.isClient()) {
             MOD_BUS.post(new FMLClientSetupEvent());
+            MOD_BUS.post(new RegisterClientReloadListenersEvent());
+            registerRenderers();
+            MOD_BUS.post(new RegisterParticleProvidersEvent());
         }
         server = new MinecraftServer();
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(COMMANDS));
         level = new ServerLevel(server);
         player = new ServerPlayer(level);
         level.m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
+    private static void registerRenderers() {
+        EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
+        MOD_BUS.post(layers);
+        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+        MOD_BUS.post(renderers);
+        Map<ModelLayerLocation, LayerDefinition> definitions = new HashMap<>();
+        layers.layers.forEach((layer, definition) -> definitions.put(layer, definition.get()));
+        EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(definitions));
+        renderers.renderers.values().forEach(provider -> provider.create(context));
+    }
+
+    public static void command(String line) {
+        try {
+            COMMANDS.execute(line.startsWith("/") ? line.substring(1) : line, new CommandSourceStack(player));
+        } catch (CommandSyntaxException e) {
+            System.out.println(e.getMessage());
+        }
+    }
+
     public static void tick() {
         IEventBus bus = MinecraftForge.EVENT_BUS;
         bus.post(new TickEvent.ServerTickEvent(Phase.START));
         server.m_5705_(() -> true);
-        bus.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, Phase.START, level));
         bus.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, Phase.START, player));
         level.m_8793_(() -> true);
         bus.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, Phase.END, player));
-        bus.post(new TickEvent.LevelTickEvent(LogicalSide.SERVER, Phase.END, level));
         bus.post(new TickEvent.ServerTickEvent(Phase.END));
-        bus.post(new TickEvent.ClientTickEvent(Phase.START));
-        bus.post(new TickEvent.ClientTickEvent(Phase.END));
+        if (FMLEnvironment.dist.isClient()) {
+            bus.post(new TickEvent.ClientTickEvent(Phase.START));
+            bus.post(new TickEvent.ClientTickEvent(Phase.END));
+        }
     }
 
     private static boolean onThisSide(AnnotationNode subscriber) {

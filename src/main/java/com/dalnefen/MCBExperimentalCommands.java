@@ -13,8 +13,9 @@ import net.minecraftforge.fml.common.Mod;
  * Experimental commands for this mod, registered under {@code /mcb experimental}
  * and restricted to permission level 2.
  * <p>
- * {@code spearPackSafety} alone reports the current Spear pack safety setting;
- * {@code spearPackSafety <enabled>} changes it and persists it to the config.
+ * {@code spearPackSafety} alone reports the current Spear pack safety setting, the
+ * {@code spearPackSafety} game rule that the spear charge reads;
+ * {@code spearPackSafety <enabled>} changes it for the world.
  */
 @Mod.EventBusSubscriber(modid = "dalnefen")
 public final class MCBExperimentalCommands {
@@ -48,24 +49,14 @@ public final class MCBExperimentalCommands {
      * Brigadier treats the returned 1 as one successful execution.
      */
     private static int showPackSafety(final CommandSourceStack source) {
-        say(source, "Spear pack safety (Experimental): " + MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.get());
+        say(source, "Spear pack safety (Experimental): "
+                + source.m_81377_().m_129900_().m_46207_(MCBGameRules.SPEAR_PACK_SAFETY));
         return 1;
     }
 
     private static int setPackSafety(final CommandSourceStack source, final boolean enabled) {
-        // Set-then-save: if saving the config fails, the in-memory value is rolled
-        // back so memory and disk stay in agreement, and the failure is reported.
-        final boolean before = MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.get();
-        try {
-            MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.set(enabled);
-            MCBConfig.COMMON_SPEC.save();
-        } catch (final RuntimeException e) {
-            MCBConfig.EXPERIMENTAL_SPEAR_PACK_SAFETY.set(before);
-            source.m_81352_(Component.m_237113_("Could not persist Experimental setting: " + e.getMessage()));
-            // Zero tells Brigadier the command failed, unlike the 1 returned on success.
-            return 0;
-        }
-        // The message reads the value back from the config rather than echoing the argument, and
+        source.m_81377_().m_129900_().m_46170_(MCBGameRules.SPEAR_PACK_SAFETY).m_46246_(enabled, source.m_81377_());
+        // The message reads the value back from the game rule rather than echoing the argument, and
         // returns the same success result of 1.
         return showPackSafety(source);
     }

@@ -3,6 +3,7 @@ package net.minecraft.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.phys.Vec3;
 
 public class BlockPos extends Vec3i {
@@ -28,18 +29,35 @@ public class BlockPos extends Vec3i {
         return out;
     }
 
+    public static Iterable<BlockPos> m_235650_(RandomSource random, int count, BlockPos center, int radius) {
+        List<BlockPos> out = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            out.add(center.m_7918_(random.m_188503_(2 * radius + 1) - radius, random.m_188503_(2 * radius + 1) - radius, random.m_188503_(2 * radius + 1) - radius));
+        }
+        return out;
+    }
+
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
     public BlockPos m_7494_() { return m_7918_(0, 1, 0); }
+    public BlockPos above() { return m_7494_(); }
+    public BlockPos m_6630_(int n) { return m_7918_(0, n, 0); }
+    public BlockPos above(int n) { return m_6630_(n); }
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
+    public BlockPos below() { return m_7495_(); }
     public BlockPos m_6625_(int n) { return m_7918_(0, -n, 0); }
-    public BlockPos m_121945_(Direction direction) {
+    public BlockPos m_121945_(Direction direction) { return relative(direction, 1); }
+    public BlockPos relative(Direction direction) { return m_121945_(direction); }
+
+    public BlockPos relative(Direction direction, int n) {
         Vec3i step = direction.m_122436_();
-        return m_7918_(step.x, step.y, step.z);
+        return m_7918_(step.x * n, step.y * n, step.z * n);
     }
 
     public BlockPos m_175288_(int y) { return new BlockPos(x, y, z); }
     public BlockPos m_7949_() { return this; }
+    public BlockPos immutable() { return m_7949_(); }
     public BlockPos.MutableBlockPos m_122032_() { return new BlockPos.MutableBlockPos(x, y, z); }
+    public BlockPos.MutableBlockPos mutable() { return m_122032_(); }
     public long m_121878_() { return ((long) x & 0x3FFFFFFL) << 38 | ((long) z & 0x3FFFFFFL) << 12 | ((long) y & 0xFFFL); }
     public Vec3 m_252807_() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 
@@ -62,6 +80,8 @@ public class BlockPos extends Vec3i {
         public BlockPos.MutableBlockPos m_122173_(Direction direction) {
             return m_122159_(this, direction);
         }
+
+        public BlockPos.MutableBlockPos move(Direction direction) { return m_122173_(direction); }
 
         public BlockPos.MutableBlockPos m_122159_(Vec3i pos, Direction direction) {
             Vec3i step = direction.m_122436_();

@@ -13,6 +13,16 @@ public class ListTag implements Tag {
         return index >= 0 && index < values.size() && values.get(index) instanceof Number n ? n.floatValue() : 0.0F;
     }
 
+    public CompoundTag m_128728_(int index) {
+        return index >= 0 && index < values.size() && values.get(index) instanceof CompoundTag c ? c : new CompoundTag();
+    }
+
+    public String m_128778_(int index) {
+        return index >= 0 && index < values.size() && (values.get(index) instanceof StringTag || values.get(index) instanceof String) ? values.get(index).toString() : "";
+    }
+
+    public Tag set(int index, Tag tag) { return values.set(index, tag) instanceof Tag old ? old : null; }
+
     @Override
     public ListTag m_6426_() {
         ListTag copy = new ListTag();

@@ -2,12 +2,17 @@
 package net.minecraft.server;
 
 import java.util.function.BooleanSupplier;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 
 public class MinecraftServer {
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final LootDataManager lootData = new LootDataManager();
+    private final GameRules gameRules = new GameRules();
+    private final Thread thread = Thread.currentThread();
+    private Difficulty difficulty = Difficulty.NORMAL;
     private int tickCount;
 
     public MinecraftServer() {}
@@ -18,4 +23,9 @@ public class MinecraftServer {
     public ServerAdvancementManager m_129889_() { return advancements; }
     public GameType m_130008_() { return GameType.SURVIVAL; }
     public LootDataManager m_278653_() { return lootData; }
+    public GameRules m_129900_() { return gameRules; }
+    public boolean m_18695_() { return Thread.currentThread() == thread; }
+    public void execute(Runnable task) { task.run(); }
+    public Difficulty getDifficulty() { return difficulty; }
+    public void m_129827_(Difficulty difficulty, boolean forced) { this.difficulty = difficulty; }
 }

@@ -2,17 +2,26 @@
 package net.minecraft.util;
 
 public final class Mth {
+    public static final float f_13994_ = (float) Math.sqrt(2.0);
+
     private Mth() {}
 
     public static float m_14031_(float radians) { return (float) Math.sin(radians); }
     public static float m_14089_(float radians) { return (float) Math.cos(radians); }
     public static int m_14107_(double value) { return (int) Math.floor(value); }
+    public static int floor(double value) { return m_14107_(value); }
     public static int m_14165_(double value) { return (int) Math.ceil(value); }
     public static int m_14167_(float value) { return (int) Math.ceil(value); }
+    public static int ceil(float value) { return m_14167_(value); }
+    public static float m_14116_(float value) { return (float) Math.sqrt(value); }
+    public static float square(float value) { return value * value; }
+    public static float lengthSquared(float x, float y) { return x * x + y * y; }
+    public static double m_14136_(double y, double x) { return Math.atan2(y, x); }
     public static int m_14045_(int value, int min, int max) { return Math.min(Math.max(value, min), max); }
     public static float m_14036_(float value, float min, float max) { return value < min ? min : Math.min(value, max); }
     public static double m_14008_(double value, double min, double max) { return value < min ? min : Math.min(value, max); }
     public static double m_14139_(double delta, double start, double end) { return start + delta * (end - start); }
+    public static float m_14179_(float delta, float start, float end) { return start + delta * (end - start); }
     public static double m_14185_(double value) { return value - Math.floor(value); }
     public static int m_14205_(double value) { return value == 0.0 ? 0 : value > 0.0 ? 1 : -1; }
     public static double m_184648_(double x, double y, double z) { return Math.sqrt(x * x + y * y + z * z); }

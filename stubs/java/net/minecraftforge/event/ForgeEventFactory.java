@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeEventFactory: posts nothing the mod listens to, so each hook gives the uncanceled answer; not the real class.
+// Stand-in for Forge's ForgeEventFactory: posts the events the mod listens to, and otherwise gives the uncanceled answer; not the real class.
 package net.minecraftforge.event;
 
 import net.minecraft.world.InteractionHand;
@@ -8,10 +8,15 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.HitResult;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.ProjectileImpactEvent;
 
 public class ForgeEventFactory {
     public static void onPlayerDestroyItem(Player player, ItemStack stack, InteractionHand hand) {}
-    public static boolean onProjectileImpact(Projectile projectile, HitResult result) { return false; }
+    public static boolean onProjectileImpact(Projectile projectile, HitResult result) {
+        ProjectileImpactEvent event = new ProjectileImpactEvent(projectile, result);
+        return MinecraftForge.EVENT_BUS.post(event) || event.getImpactResult() != ProjectileImpactEvent.ImpactResult.DEFAULT;
+    }
     public static void onLivingConvert(LivingEntity from, LivingEntity to) {}
     public static boolean canMountEntity(Entity rider, Entity vehicle, boolean mounting) { return true; }
 }

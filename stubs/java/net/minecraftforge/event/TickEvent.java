@@ -2,7 +2,6 @@
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.LogicalSide;
 
@@ -23,15 +22,6 @@ public class TickEvent extends Event {
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) { super(LogicalSide.CLIENT, phase); }
-    }
-
-    public static class LevelTickEvent extends TickEvent {
-        public final Level level;
-
-        public LevelTickEvent(LogicalSide side, Phase phase, Level level) {
-            super(side, phase);
-            this.level = level;
-        }
     }
 
     public static class PlayerTickEvent extends TickEvent {

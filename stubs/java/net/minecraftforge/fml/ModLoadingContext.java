@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Supplier;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlFormat;
@@ -21,6 +22,8 @@ public class ModLoadingContext {
     public static ModLoadingContext get() { return INSTANCE; }
 
     public void setActiveNamespace(String namespace) { activeNamespace = namespace; }
+
+    public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) {}
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         Path file = FMLPaths.CONFIGDIR.get().resolve(activeNamespace + "-" + type.extension() + ".toml");

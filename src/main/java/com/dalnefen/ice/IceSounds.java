@@ -94,6 +94,7 @@ public class IceSounds {
     public static final RegistryObject<SoundEvent> ICE_PLACE = ice("place");
     public static final RegistryObject<SoundEvent> ICE_HIT = ice("hit");
     public static final RegistryObject<SoundEvent> ICE_FALL = ice("fall");
+    public static final RegistryObject<SoundEvent> ICE_AMBIENT = ice("ambient");
 
     /**
      * This is called from static field initialisers, so SOUNDS must stay declared above the first

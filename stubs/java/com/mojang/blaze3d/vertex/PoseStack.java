@@ -15,5 +15,6 @@ public class PoseStack {
     public void m_85836_() { poses.addLast(new Matrix4f(poses.getLast())); }
     public void m_85849_() { poses.removeLast(); }
     public void m_85837_(double x, double y, double z) { poses.getLast().translate((float) x, (float) y, (float) z); }
+    public void m_252880_(float x, float y, float z) { poses.getLast().translate(x, y, z); }
     public void m_252781_(Quaternionf rotation) { poses.getLast().rotate(rotation); }
 }

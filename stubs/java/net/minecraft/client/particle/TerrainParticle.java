@@ -7,6 +7,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class TerrainParticle extends Particle {
     public TerrainParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, BlockState state, BlockPos pos) {
-        super(level, x, y, z);
+        super(level, x, y, z, xSpeed, ySpeed, zSpeed);
     }
 }

@@ -9,4 +9,7 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123795_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_123798_ = new SimpleParticleType(false);
     public static final SimpleParticleType f_175821_ = new SimpleParticleType(false);
+    public static final SimpleParticleType f_123753_ = new SimpleParticleType(false);
+    public static final SimpleParticleType f_123770_ = new SimpleParticleType(false);
+    public static final SimpleParticleType f_123811_ = new SimpleParticleType(false);
 }

@@ -28,6 +28,7 @@ public class Registries {
     public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ = ResourceKey.m_135788_(new ResourceLocation("particle_type"));
     public static final ResourceKey<Registry<DamageType>> f_268580_ = ResourceKey.m_135788_(new ResourceLocation("damage_type"));
     public static final ResourceKey<Registry<Biome>> f_256952_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/biome"));
+    public static final ResourceKey<Registry<Biome>> BIOME = f_256952_;
     public static final ResourceKey<Registry<NormalNoise.NoiseParameters>> f_256865_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/noise"));
     public static final ResourceKey<Registry<IntProviderType<?>>> f_256949_ = ResourceKey.m_135788_(new ResourceLocation("int_provider_type"));
     public static final ResourceKey<Registry<Codec<? extends SurfaceRules.ConditionSource>>> f_256793_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/material_condition"));

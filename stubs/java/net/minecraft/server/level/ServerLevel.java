@@ -6,7 +6,9 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 
@@ -22,12 +24,23 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public MinecraftServer m_7654_() { return server; }
 
     @Override
+    public GameRules m_46469_() { return server.m_129900_(); }
+
+    @Override
+    public Difficulty m_46791_() { return server.getDifficulty(); }
+
+    @Override
     public boolean m_180807_(BlockPos pos) { return true; }
+
+    public void m_8615_(long time) { dayTime = time; }
+
+    public void m_8606_(int clearTime, int rainTime, boolean raining, boolean thundering) {}
 
     public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
 
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         gameTime++;
+        dayTime++;
         entities.removeIf(Entity::m_213877_);
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.m_213877_()) entity.m_8119_();

@@ -19,5 +19,7 @@ public class ServerPlayer extends Player {
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
+    public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) { m_7678_(x, y, z, yRot, xRot); }
+
     public PlayerAdvancements m_8960_() { return advancements; }
 }

@@ -25,6 +25,8 @@ public abstract class IntProvider {
         }
     };
 
+    public static final Codec<IntProvider> POSITIVE_CODEC = m_146545_(1, Integer.MAX_VALUE);
+
     public static Codec<IntProvider> m_146545_(int min, int max) {
         return CODEC.flatXmap(p -> inRange(p, min, max), p -> inRange(p, min, max));
     }
@@ -44,6 +46,7 @@ public abstract class IntProvider {
     }
 
     public abstract int m_214085_(RandomSource random);
+    public int sample(RandomSource random) { return m_214085_(random); }
     public abstract int m_142739_();
     public abstract int m_142737_();
     public abstract IntProviderType<?> m_141948_();

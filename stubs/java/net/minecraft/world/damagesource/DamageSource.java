@@ -2,14 +2,17 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
+    private final Holder<DamageType> type;
     private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(Holder<DamageType> type, Entity directEntity, Entity causingEntity) {
+        this.type = type;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
@@ -19,6 +22,8 @@ public class DamageSource {
     public Entity m_7639_() { return causingEntity; }
 
     public Entity m_7640_() { return directEntity; }
+
+    public boolean m_276093_(ResourceKey<DamageType> key) { return type != null && type.m_203565_(key); }
 
     public boolean m_269533_(TagKey<DamageType> tag) { return false; }
 }

@@ -23,4 +23,8 @@ public class DamageSources {
     public DamageSource m_269387_() { return new DamageSource(null, null); }
 
     public DamageSource m_269571_() { return new DamageSource(null, null); }
+
+    public DamageSource m_269264_() { return new DamageSource(null, null); }
+
+    public DamageSource m_287172_() { return new DamageSource(null, null); }
 }

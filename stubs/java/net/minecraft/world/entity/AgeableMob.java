@@ -16,4 +16,23 @@ public class AgeableMob extends PathfinderMob {
 
     @Override
     public void m_6863_(boolean baby) { this.baby = baby; }
+
+    public static class AgeableMobGroupData implements SpawnGroupData {
+        private int groupSize;
+        private final boolean shouldSpawnBaby;
+        private final float babySpawnChance;
+
+        public AgeableMobGroupData(float babySpawnChance) {
+            this.shouldSpawnBaby = true;
+            this.babySpawnChance = babySpawnChance;
+        }
+
+        public int m_146777_() { return groupSize; }
+
+        public void m_146778_() { groupSize++; }
+
+        public boolean m_146779_() { return shouldSpawnBaby; }
+
+        public float m_146780_() { return babySpawnChance; }
+    }
 }

@@ -15,6 +15,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -26,6 +27,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -42,6 +44,7 @@ public class Entity {
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
     private Vec3 position = Vec3.f_82478_;
     private Vec3 deltaMovement = Vec3.f_82478_;
+    protected Vec3 f_19865_ = Vec3.f_82478_;
     private float yRot;
     private float xRot;
     public float f_19859_;
@@ -146,6 +149,12 @@ public class Entity {
 
     public int m_146907_() { return Mth.m_14107_(position.f_82481_); }
 
+    public double m_20208_(double scale) { return position.f_82479_ + (2.0 * f_19796_.m_188500_() - 1.0) * m_20205_() * scale; }
+
+    public double m_20187_() { return position.f_82480_ + m_20206_() * f_19796_.m_188500_(); }
+
+    public double m_20262_(double scale) { return position.f_82481_ + (2.0 * f_19796_.m_188500_() - 1.0) * m_20205_() * scale; }
+
     public BlockPos m_20183_() { return BlockPos.m_274446_(position); }
 
     public BlockPos m_20097_() { return m_20183_().m_7495_(); }
@@ -224,6 +233,8 @@ public class Entity {
 
     public EntityDimensions m_6972_(Pose pose) { return type.m_20680_(); }
 
+    public void m_6210_() {}
+
     public float m_20205_() { return m_6972_(pose).f_20377_; }
 
     public float m_20206_() { return m_6972_(pose).f_20378_; }
@@ -263,6 +274,8 @@ public class Entity {
 
     public void m_6858_(boolean sprinting) { setSharedFlag(3, sprinting); }
 
+    public boolean m_20145_() { return getSharedFlag(5); }
+
     public boolean m_6060_() { return !m_5825_() && (remainingFireTicks > 0 || getSharedFlag(0)); }
 
     public void m_146868_(boolean onFire) { setSharedFlag(0, onFire); }
@@ -287,6 +300,10 @@ public class Entity {
 
     public int m_146891_() { return 140; }
 
+    public float m_146889_() { return (float) Math.min(ticksFrozen, m_146891_()) / m_146891_(); }
+
+    public boolean m_203117_() { return ticksFrozen >= m_146891_(); }
+
     public boolean m_142079_() { return true; }
 
     public void m_146924_(boolean inPowderSnow) {}
@@ -300,6 +317,10 @@ public class Entity {
     public boolean m_5842_() { return false; }
 
     public boolean m_20077_() { return false; }
+
+    public double m_204036_(TagKey<Fluid> fluid) { return 0.0; }
+
+    public double m_20204_() { return 0.0; }
 
     public boolean m_20067_() { return silent; }
 
@@ -368,6 +389,8 @@ public class Entity {
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {}
 
+    public void m_216990_(SoundEvent sound) {}
+
     protected SoundEvent m_5501_() { return null; }
 
     protected void m_7355_(BlockPos pos, BlockState state) {}
@@ -414,7 +437,9 @@ public class Entity {
 
     public boolean m_20365_(Entity other) { return m_20201_() == other.m_20201_(); }
 
-    public boolean m_20329_(Entity vehicle) {
+    public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
+
+    public boolean m_7998_(Entity vehicle, boolean force) {
         if (vehicle == this.vehicle || !vehicle.canAddPassenger(this) || !vehicle.couldAcceptPassenger()) return false;
         m_8127_();
         this.vehicle = vehicle;

@@ -6,8 +6,12 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
+import java.util.UUID;
 import com.mojang.serialization.Dynamic;
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -28,6 +32,8 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class LivingEntity extends Entity {
+    private static final UUID f_147184_ = UUID.nameUUIDFromBytes("powder_snow_slow".getBytes());
+    private static final EntityDataAccessor<Boolean> f_20963_ = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135035_);
     private final AttributeMap attributes;
     private final Brain<?> brain;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
@@ -35,7 +41,8 @@ public class LivingEntity extends Entity {
     private float health;
     private InteractionHand usedItemHand;
     private LivingEntity lastHurtByMob;
-    private Entity lastHurtMob;
+    private LivingEntity lastHurtMob;
+    private int lastHurtMobTimestamp;
     private BlockPos sleepingPos;
     protected int attackStrengthTicker;
     protected int lastHurtByPlayerTime;
@@ -45,12 +52,19 @@ public class LivingEntity extends Entity {
     public float f_20900_;
     public float f_20902_;
     public int f_20916_;
+    public InteractionHand f_20912_;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new AttributeMap(DefaultAttributes.supplier(type));
         this.health = m_21233_();
         this.brain = m_8075_(null);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        f_19804_.m_135372_(f_20963_, false);
     }
 
     public AttributeMap m_21204_() { return attributes; }
@@ -132,13 +146,36 @@ public class LivingEntity extends Entity {
 
     public void m_6672_(InteractionHand hand) { this.usedItemHand = hand; }
 
-    public void m_6674_(InteractionHand hand) {}
+    public ItemStack m_21211_() { return usedItemHand != null ? m_21120_(usedItemHand) : ItemStack.f_41583_; }
+
+    public void m_5810_() { this.usedItemHand = null; }
+
+    public int m_21252_() { return 0; }
+
+    public int m_21212_() { return 0; }
+
+    public boolean m_21209_() { return false; }
+
+    public void m_6674_(InteractionHand hand) { swing(hand, false); }
+
+    public void swing(InteractionHand hand, boolean updateSelf) { this.f_20912_ = hand; }
+
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
+
+    public float m_20998_(float partialTick) { return 0.0F; }
 
     public LivingEntity m_21188_() { return lastHurtByMob; }
 
     public void m_6703_(LivingEntity mob) { this.lastHurtByMob = mob; }
 
-    public void m_21335_(Entity target) { this.lastHurtMob = target; }
+    public LivingEntity m_21214_() { return lastHurtMob; }
+
+    public int m_21215_() { return lastHurtMobTimestamp; }
+
+    public void m_21335_(Entity target) {
+        this.lastHurtMob = target instanceof LivingEntity living ? living : null;
+        this.lastHurtMobTimestamp = f_19797_;
+    }
 
     public void m_147240_(double strength, double x, double z) {}
 

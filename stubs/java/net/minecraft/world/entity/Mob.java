@@ -17,6 +17,7 @@ import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -38,6 +39,7 @@ public class Mob extends LivingEntity {
     private boolean noAi;
     private boolean leftHanded;
     private boolean canPickUpLoot;
+    private boolean aggressive;
     private BlockPos restrictCenter = new BlockPos(0, 0, 0);
     private float restrictRadius = -1.0F;
 
@@ -72,6 +74,8 @@ public class Mob extends LivingEntity {
 
     public LivingEntity m_5448_() { return target; }
 
+    public void m_6710_(LivingEntity target) { this.target = target; }
+
     public boolean m_21523_() { return leashHolder != null; }
 
     public Entity m_21524_() { return leashHolder; }
@@ -98,7 +102,12 @@ public class Mob extends LivingEntity {
 
     public void m_21553_(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
 
-    public void m_21561_(boolean aggressive) {}
+    public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
+
+    public boolean m_5912_() { return aggressive; }
+
+    @Override
+    public HumanoidArm m_5737_() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
 
     public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
 
@@ -109,6 +118,10 @@ public class Mob extends LivingEntity {
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData, CompoundTag tag) { return spawnGroupData; }
 
     protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {}
+
+    protected void populateDefaultEquipmentSlots(RandomSource random, DifficultyInstance difficulty) { m_213945_(random, difficulty); }
+
+    public static Item m_21412_(EquipmentSlot slot, int chance) { return null; }
 
     protected boolean m_7808_(ItemStack candidate, ItemStack current) { return current.m_41619_(); }
 

@@ -3,4 +3,6 @@ package net.minecraft.world.food;
 
 public class FoodProperties {
     public int m_38744_() { return 0; }
+
+    public boolean m_38747_() { return false; }
 }

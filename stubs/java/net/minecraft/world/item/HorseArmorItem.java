@@ -4,7 +4,14 @@ package net.minecraft.world.item;
 import net.minecraft.resources.ResourceLocation;
 
 public class HorseArmorItem extends Item {
-    public HorseArmorItem(int protection, String identifier, Item.Properties properties) { super(properties); }
+    private final int protection;
+
+    public HorseArmorItem(int protection, String identifier, Item.Properties properties) {
+        super(properties);
+        this.protection = protection;
+    }
+
+    public int m_41368_() { return protection; }
 
     public ResourceLocation m_41367_() { return null; }
 }

@@ -4,8 +4,12 @@ package net.minecraft.world.item;
 import com.google.common.collect.Multimap;
 import java.util.Objects;
 import java.util.function.Consumer;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -13,6 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -20,6 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
     private final Item item;
+    private final Holder.Reference<Item> delegate;
     private int count;
     private CompoundTag tag;
 
@@ -28,6 +34,8 @@ public final class ItemStack {
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.m_5456_();
         this.count = count;
+        ResourceLocation id = this.item == null ? null : ForgeRegistries.ITEMS.getKey(this.item);
+        this.delegate = id == null ? null : BuiltInRegistries.registry(Registries.f_256913_).m_246971_(ResourceKey.m_135785_(Registries.f_256913_, id));
     }
 
     public static ItemStack m_41712_(CompoundTag compound) {
@@ -92,7 +100,15 @@ public final class ItemStack {
 
     public boolean m_41788_() { return false; }
 
+    public boolean m_41793_() { return m_41785_().size() > 0; }
+
+    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
+
+    public FoodProperties getFoodProperties(LivingEntity entity) { return m_41720_().m_41473_(); }
+
     public boolean canPerformAction(ToolAction action) { return false; }
+
+    public boolean m_41782_() { return tag != null; }
 
     public CompoundTag m_41783_() { return tag; }
 

@@ -2,5 +2,8 @@
 package net.minecraft.world.item;
 
 public enum UseAnim {
-    NONE
+    NONE,
+    EAT,
+    DRINK,
+    BLOCK
 }

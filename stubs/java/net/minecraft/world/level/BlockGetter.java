@@ -19,4 +19,10 @@ public interface BlockGetter {
     int m_141937_();
 
     int m_151558_();
+
+    default BlockState getBlockState(BlockPos pos) { return m_8055_(pos); }
+
+    default FluidState getFluidState(BlockPos pos) { return m_6425_(pos); }
+
+    default int getMinBuildHeight() { return m_141937_(); }
 }

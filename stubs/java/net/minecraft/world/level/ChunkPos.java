@@ -9,4 +9,6 @@ public class ChunkPos {
         this.f_45578_ = x;
         this.f_45579_ = z;
     }
+
+    public static long asLong(int x, int z) { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
 }

@@ -8,6 +8,8 @@ import java.util.function.Supplier;
 public class GameRules {
     private static final Map<Key<?>, Type<?>> TYPES = new LinkedHashMap<>();
     public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
+    public static final Key<BooleanValue> f_46134_ = m_46189_("doMobSpawning", Category.MOBS, BooleanValue.m_46250_(true));
+    public static final Key<IntegerValue> f_46149_ = m_46189_("maxEntityCramming", Category.MOBS, new Type<>(() -> new IntegerValue(24)));
 
     private final Map<Key<?>, Value<?>> values = new LinkedHashMap<>();
 
@@ -30,6 +32,10 @@ public class GameRules {
         return m_46170_(key).m_46223_();
     }
 
+    public int m_46215_(Key<IntegerValue> key) {
+        return m_46170_(key).value;
+    }
+
     public enum Category {
         MOBS
     }
@@ -40,6 +46,8 @@ public class GameRules {
         private Key(String id) {
             this.id = id;
         }
+
+        public String m_46328_() { return id; }
 
         @Override
         public String toString() { return id; }
@@ -72,5 +80,13 @@ public class GameRules {
         public boolean m_46223_() { return value; }
 
         public void m_46246_(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; }
+    }
+
+    public static class IntegerValue extends Value<IntegerValue> {
+        private final int value;
+
+        public IntegerValue(int value) {
+            this.value = value;
+        }
     }
 }

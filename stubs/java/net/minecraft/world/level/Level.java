@@ -20,8 +20,10 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
@@ -54,6 +56,7 @@ public class Level implements LevelAccessor {
     private final DamageSources damageSources = new DamageSources();
     private final Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), new Biome());
     protected long gameTime;
+    protected long dayTime;
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -62,6 +65,10 @@ public class Level implements LevelAccessor {
     public boolean m_5776_() { return f_46443_; }
 
     public long m_46467_() { return gameTime; }
+
+    public long m_46468_() { return dayTime; }
+
+    public boolean m_46461_() { return dayTime % 24000L < 12000L; }
 
     public GameRules m_46469_() { return gameRules; }
 
@@ -173,7 +180,25 @@ public class Level implements LevelAccessor {
     }
 
     @Override
+    public <T extends Entity> List<T> m_142425_(EntityType<T> type, AABB box, Predicate<? super T> filter) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity.m_6095_() == type && !entity.m_213877_() && entity.m_20191_().m_82381_(box)) {
+                @SuppressWarnings("unchecked") T typed = (T) entity;
+                if (filter.test(typed)) found.add(typed);
+            }
+        }
+        return found;
+    }
+
+    @Override
     public boolean m_45784_(Entity entity) { return true; }
+
+    @Override
+    public boolean m_45772_(AABB box) { return true; }
+
+    @Override
+    public boolean m_45527_(BlockPos pos) { return false; }
 
     @Override
     public Holder<Biome> m_204166_(BlockPos pos) { return biome; }
@@ -207,6 +232,10 @@ public class Level implements LevelAccessor {
     @Override
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
+    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
+
+    public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) { m_7785_(x, y, z, sound, source, volume, pitch, distanceDelay); }
+
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
 
     public void m_6269_(Player player, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {}
@@ -215,9 +244,17 @@ public class Level implements LevelAccessor {
 
     public void m_7605_(Entity entity, byte event) {}
 
+    @Override
+    public void m_46796_(int event, BlockPos pos, int data) {}
+
+    public void m_254877_(Entity source, DamageSource damageSource, Object damageCalculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {}
+
     public void m_7696_(BlockPos pos, Block block, int id, int param) {}
 
     @Override
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {}
 
+    public enum ExplosionInteraction {
+        NONE
+    }
 }

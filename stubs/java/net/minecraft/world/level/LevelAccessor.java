@@ -20,6 +20,8 @@ import net.minecraft.world.ticks.LevelTickAccess;
 public interface LevelAccessor extends LevelReader {
     boolean m_7731_(BlockPos pos, BlockState state, int flags);
 
+    default boolean setBlock(BlockPos pos, BlockState state, int flags) { return m_7731_(pos, state, flags); }
+
     boolean m_46961_(BlockPos pos, boolean drop);
 
     boolean m_46953_(BlockPos pos, boolean drop, Entity breaker);
@@ -35,6 +37,10 @@ public interface LevelAccessor extends LevelReader {
     void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch);
 
     void m_142346_(Entity entity, GameEvent event, BlockPos pos);
+
+    default void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {}
+
+    void m_46796_(int event, BlockPos pos, int data);
 
     RandomSource m_213780_();
 

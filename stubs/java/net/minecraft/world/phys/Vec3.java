@@ -20,6 +20,8 @@ public class Vec3 {
 
     public static Vec3 m_82528_(Vec3i pos) { return new Vec3(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()); }
 
+    public static Vec3 m_82539_(Vec3i pos) { return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5); }
+
     public static Vec3 m_82498_(float pitch, float yaw) {
         double yawRad = Math.toRadians(yaw);
         double pitchRad = Math.toRadians(pitch);
@@ -49,6 +51,14 @@ public class Vec3 {
 
     public Vec3 m_82542_(double x, double y, double z) { return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z); }
 
+    public Vec3 m_82559_(Vec3 other) { return m_82542_(other.f_82479_, other.f_82480_, other.f_82481_); }
+
+    public Vec3 m_82524_(float angle) {
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        return new Vec3(f_82479_ * cos + f_82481_ * sin, f_82480_, f_82481_ * cos - f_82479_ * sin);
+    }
+
     public Vec3 m_231075_(Direction direction, double distance) {
         Vec3i normal = direction.m_122436_();
         return m_82520_(normal.m_123341_() * distance, normal.m_123342_() * distance, normal.m_123343_() * distance);
@@ -66,6 +76,8 @@ public class Vec3 {
     public double m_82553_() { return Math.sqrt(m_82556_()); }
 
     public double m_82557_(Vec3 other) { return m_82546_(other).m_82556_(); }
+
+    public double m_82554_(Vec3 other) { return Math.sqrt(m_82557_(other)); }
 
     @Override
     public boolean equals(Object o) {

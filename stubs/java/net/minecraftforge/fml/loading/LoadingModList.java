@@ -4,7 +4,10 @@ package net.minecraftforge.fml.loading;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +16,9 @@ import java.util.Map;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
 
+import net.minecraftforge.fml.loading.moddiscovery.ModFile;
 import net.minecraftforge.fml.loading.moddiscovery.ModFileInfo;
+import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 
 public class LoadingModList {
     private static LoadingModList instance;
@@ -24,15 +29,18 @@ public class LoadingModList {
         try {
             for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("META-INF/mods.toml"))) {
                 try (InputStream in = url.openStream()) {
-                    List<Config> mods = new TomlParser().parse(in).get("mods");
-                    ModFileInfo file = new ModFileInfo();
-                    for (Config mod : mods) {
-                        files.put(mod.get("modId"), file);
+                    List<ModInfo> mods = new ArrayList<>();
+                    for (Config mod : new TomlParser().parse(in).<List<Config>>get("mods")) {
+                        mods.add(new ModInfo(mod.get("modId"), mod.get("version")));
                     }
+                    ModFileInfo file = new ModFileInfo(new ModFile(Path.of(url.toURI()).getParent().getParent()), mods);
+                    mods.forEach(mod -> files.put(mod.getModId(), file));
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a message sent is encoded, decoded and handed to its handler in this process; not the real class.
+// Stand-in for Forge's SimpleChannel: a message sent is encoded, decoded and handed to its handler in this process, from the launcher's player when sent to the server; not the real class.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -10,9 +10,11 @@ import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
+import standin.Launcher;
 
 public class SimpleChannel {
     private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder,
@@ -32,7 +34,10 @@ public class SimpleChannel {
         return new MessageBuilder<>(this, type, index, direction);
     }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
+    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, null); }
+    public <M> void sendToServer(M message) { deliver(message, Launcher.player); }
+
+    private <M> void deliver(M message, ServerPlayer sender) {
         @SuppressWarnings("unchecked")
         Message<M> registered = (Message<M>) messages.get(message.getClass());
         if (registered == null) {
@@ -41,7 +46,7 @@ public class SimpleChannel {
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         registered.encoder().accept(message, buffer);
         M received = registered.decoder().apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(null);
+        NetworkEvent.Context context = new NetworkEvent.Context(sender);
         registered.handler().accept(received, () -> context);
     }
 

@@ -47,6 +47,8 @@ public class Brain<E extends LivingEntity> {
 
     public void m_21944_(Activity activity) { this.defaultActivity = activity; }
 
+    public boolean m_21954_(Activity activity) { return coreActivities.contains(activity) || activity == defaultActivity; }
+
     public void m_21934_() {}
 
     public void m_21865_(ServerLevel level, E entity) {}

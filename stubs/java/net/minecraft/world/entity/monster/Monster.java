@@ -15,4 +15,6 @@ public class Monster extends PathfinderMob {
     public static boolean m_219009_(ServerLevelAccessor level, BlockPos pos, RandomSource random) { return false; }
 
     public static boolean m_219013_(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) { return false; }
+
+    public static boolean checkMonsterSpawnRules(EntityType<? extends Monster> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) { return m_219013_(type, level, spawnType, pos, random); }
 }

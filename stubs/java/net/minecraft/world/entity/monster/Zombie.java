@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -17,6 +19,9 @@ public class Zombie extends Monster {
     public static AttributeSupplier.Builder m_34328_() { return Mob.m_21552_().m_22266_(Attributes.f_22281_).m_22266_(Attributes.f_22287_); }
 
     protected void m_6878_() {}
+
+    @Override
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {}
 
     protected SoundEvent m_7660_() { return null; }
 

@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.trading.MerchantOffer;
 
 public class VillagerTrades {
@@ -12,5 +13,12 @@ public class VillagerTrades {
 
     public interface ItemListing {
         MerchantOffer m_213663_(Entity trader, RandomSource random);
+    }
+
+    static class ItemsForEmeralds implements ItemListing {
+        private final ItemStack itemStack = ItemStack.f_41583_;
+
+        @Override
+        public MerchantOffer m_213663_(Entity trader, RandomSource random) { return null; }
     }
 }

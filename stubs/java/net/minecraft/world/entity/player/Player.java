@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Player, written from this mod's calls; not the real class.
 package net.minecraft.world.entity.player;
 
+import com.mojang.authlib.GameProfile;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
@@ -21,8 +22,11 @@ public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
+    private final GameProfile gameProfile = new GameProfile(m_20148_(), "Player");
 
     public Player(Level level) { super(TYPE, level); }
+
+    public GameProfile m_36316_() { return gameProfile; }
 
     public Inventory m_150109_() { return inventory; }
 
@@ -59,6 +63,14 @@ public class Player extends LivingEntity {
     public void m_36399_(float exhaustion) {}
 
     public void m_5700_(Entity target) {}
+
+    public void m_5706_(Entity target) {}
+
+    public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger; }
+
+    public double getEntityReach() { return 0.0; }
+
+    public boolean m_150108_() { return false; }
 
     public void m_36222_(ResourceLocation stat, int amount) {}
 

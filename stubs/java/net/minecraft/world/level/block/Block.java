@@ -7,6 +7,7 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Vec3i;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -14,8 +15,11 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
@@ -32,7 +36,8 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
-public class Block extends BlockBehaviour {
+public class Block extends BlockBehaviour implements ItemLike {
+    public static final int UPDATE_CLIENTS = 2;
     protected final StateDefinition<Block, BlockState> f_49792_;
     private BlockState defaultState;
 
@@ -48,11 +53,33 @@ public class Block extends BlockBehaviour {
         return new VoxelShape(List.of(new AABB(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16)));
     }
 
+    public static boolean m_49918_(VoxelShape shape, Direction face) {
+        Vec3i normal = face.m_122436_();
+        int[] n = {normal.m_123341_(), normal.m_123342_(), normal.m_123343_()};
+        for (AABB box : shape.m_83299_()) {
+            double[] min = {box.f_82288_, box.f_82289_, box.f_82290_};
+            double[] max = {box.f_82291_, box.f_82292_, box.f_82293_};
+            boolean full = true;
+            for (int axis = 0; axis < 3; axis++) {
+                full &= n[axis] > 0 ? max[axis] >= 1 : n[axis] < 0 ? min[axis] <= 0 : min[axis] <= 0 && max[axis] >= 1;
+            }
+            if (full) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
 
     protected final void m_49959_(BlockState state) { this.defaultState = state; }
 
     public final BlockState m_49966_() { return defaultState; }
+
+    public final BlockState defaultBlockState() { return m_49966_(); }
+
+    @Override
+    public Item m_5456_() { return Items.f_41852_; }
 
     public final BlockState m_152465_(BlockState state) {
         Map<Property<?>, Comparable<?>> values = new HashMap<>(defaultState.values());

@@ -15,7 +15,14 @@ public class Blocks {
     public static final Block f_152497_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_152499_ = new PowderSnowBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50446_ = new EndGatewayBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50033_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50126_ = new IceBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50493_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50628_ = new BubbleColumnBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_152476_ = new LayeredCauldronBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_152478_ = new LayeredCauldronBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block AIR = f_50016_;
+    public static final Block WATER = f_49990_;
+    public static final Block ICE = f_50126_;
+    public static final Block POWDER_SNOW = f_152499_;
 }

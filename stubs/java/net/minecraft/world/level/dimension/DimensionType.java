@@ -2,4 +2,5 @@
 package net.minecraft.world.level.dimension;
 
 public record DimensionType(boolean f_63857_) {
+    public boolean ultraWarm() { return f_63857_; }
 }

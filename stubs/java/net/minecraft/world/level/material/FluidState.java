@@ -20,6 +20,8 @@ public class FluidState {
 
     public boolean m_76178_() { return type == Fluids.f_76191_; }
 
+    public boolean isEmpty() { return m_76178_(); }
+
     public boolean m_192917_(Fluid fluid) { return source && type == fluid; }
 
     public boolean m_205070_(TagKey<Fluid> tag) { return false; }

@@ -21,6 +21,8 @@ public class AttributeInstance {
 
     public void m_22120_(UUID id) { modifiers.remove(id); }
 
+    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
+
     public double m_22135_() {
         double added = baseValue;
         for (AttributeModifier m : modifiers.values()) if (m.m_22217_() == AttributeModifier.Operation.ADDITION) added += m.m_22218_();

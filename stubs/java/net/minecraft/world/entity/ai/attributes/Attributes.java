@@ -11,4 +11,5 @@ public class Attributes {
     public static final Attribute f_22284_ = new Attribute(0.0);
     public static final Attribute f_22285_ = new Attribute(0.0);
     public static final Attribute f_22287_ = new Attribute(0.0);
+    public static final Attribute f_22288_ = new Attribute(0.7);
 }

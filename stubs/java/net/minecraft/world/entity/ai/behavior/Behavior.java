@@ -27,4 +27,9 @@ public class Behavior<E extends LivingEntity> {
     protected void m_6732_(ServerLevel level, E owner, long gameTime) {}
 
     protected void m_6725_(ServerLevel level, E owner, long gameTime) {}
+
+    public enum Status {
+        STOPPED,
+        RUNNING
+    }
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.world.entity.Mob;
 
 public class MoveControl {
-    protected final Mob mob;
+    protected final Mob f_24974_;
 
-    public MoveControl(Mob mob) { this.mob = mob; }
+    public MoveControl(Mob mob) { this.f_24974_ = mob; }
 }

@@ -4,11 +4,11 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class PanicGoal extends Goal {
-    protected final PathfinderMob mob;
+    protected PathfinderMob f_25684_;
     protected final double speedModifier;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
-        this.mob = mob;
+        this.f_25684_ = mob;
         this.speedModifier = speedModifier;
     }
 }

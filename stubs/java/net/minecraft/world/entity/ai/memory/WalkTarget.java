@@ -2,14 +2,22 @@
 package net.minecraft.world.entity.ai.memory;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.Vec3;
 
 public class WalkTarget {
-    private final BlockPos pos;
+    private final Object target;
     private final float speedModifier;
     private final int closeEnoughDist;
 
-    public WalkTarget(BlockPos pos, float speedModifier, int closeEnoughDist) {
-        this.pos = pos;
+    public WalkTarget(BlockPos pos, float speedModifier, int closeEnoughDist) { this((Object) pos, speedModifier, closeEnoughDist); }
+
+    public WalkTarget(Vec3 pos, float speedModifier, int closeEnoughDist) { this((Object) pos, speedModifier, closeEnoughDist); }
+
+    public WalkTarget(Entity entity, float speedModifier, int closeEnoughDist) { this((Object) entity, speedModifier, closeEnoughDist); }
+
+    private WalkTarget(Object target, float speedModifier, int closeEnoughDist) {
+        this.target = target;
         this.speedModifier = speedModifier;
         this.closeEnoughDist = closeEnoughDist;
     }

@@ -21,5 +21,9 @@ public class PathNavigation {
 
     public Path m_26570_() { return null; }
 
+    public boolean m_26519_(double x, double y, double z, double speedModifier) { return false; }
+
+    public boolean m_26571_() { return true; }
+
     public void m_26573_() {}
 }

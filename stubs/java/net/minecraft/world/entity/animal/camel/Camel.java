@@ -13,4 +13,6 @@ public class Camel extends AbstractHorse {
     public static AttributeSupplier.Builder m_247319_() { return Mob.m_21552_(); }
 
     public boolean m_264103_() { return false; }
+
+    public boolean m_245346_() { return false; }
 }

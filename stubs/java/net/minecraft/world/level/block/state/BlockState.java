@@ -10,7 +10,6 @@ import com.mojang.serialization.DataResult;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderSet;
-import net.minecraft.core.Vec3i;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
@@ -23,7 +22,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -66,9 +64,17 @@ public class BlockState {
         return definition.state(changed);
     }
 
+    public Block getBlock() { return m_60734_(); }
+
     public boolean m_60713_(Block block) { return m_60734_() == block; }
 
+    public boolean is(Block block) { return m_60713_(block); }
+
     public boolean m_60795_() { return m_60734_() == Blocks.f_50016_; }
+
+    public boolean isAir() { return m_60795_(); }
+
+    public boolean m_247087_() { return m_60795_(); }
 
     public boolean m_204336_(TagKey<Block> tag) { return false; }
 
@@ -90,22 +96,7 @@ public class BlockState {
 
     public void m_60682_(Level level, BlockPos pos, Entity entity) {}
 
-    public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
-        Vec3i normal = face.m_122436_();
-        int[] n = {normal.m_123341_(), normal.m_123342_(), normal.m_123343_()};
-        for (AABB box : m_60808_(level, pos).m_83299_()) {
-            double[] min = {box.f_82288_, box.f_82289_, box.f_82290_};
-            double[] max = {box.f_82291_, box.f_82292_, box.f_82293_};
-            boolean full = true;
-            for (int axis = 0; axis < 3; axis++) {
-                full &= n[axis] > 0 ? max[axis] >= 1 : n[axis] < 0 ? min[axis] <= 0 : min[axis] <= 0 && max[axis] >= 1;
-            }
-            if (full) {
-                return true;
-            }
-        }
-        return false;
-    }
+    public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) { return Block.m_49918_(m_60808_(level, pos), face); }
 
     @Override
     public String toString() { return m_60734_() + "" + values; }

@@ -11,5 +11,7 @@ public abstract class Feature<FC extends FeatureConfiguration> {
         this.codec = codec;
     }
 
-    public abstract boolean m_142674_(FeaturePlaceContext<FC> context);
+    public boolean m_142674_(FeaturePlaceContext<FC> context) { return false; }
+
+    public boolean place(FeaturePlaceContext<FC> context) { return m_142674_(context); }
 }

@@ -31,4 +31,14 @@ public class FeaturePlaceContext<FC extends FeatureConfiguration> {
     public BlockPos m_159777_() { return origin; }
 
     public FC m_159778_() { return config; }
+
+    public WorldGenLevel level() { return m_159774_(); }
+
+    public ChunkGenerator chunkGenerator() { return m_159775_(); }
+
+    public RandomSource random() { return m_225041_(); }
+
+    public BlockPos origin() { return m_159777_(); }
+
+    public FC config() { return m_159778_(); }
 }

@@ -3,4 +3,5 @@ package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParamSets {
     public static final LootContextParamSet f_81411_ = new LootContextParamSet();
+    public static final LootContextParamSet f_81415_ = new LootContextParamSet();
 }

@@ -1,0 +1,27 @@
+package com.dalnefen.client;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+
+/**
+ * A ZombieNautilusModel whose mesh is the body mesh plus an armor cube, so it takes the same pose
+ * calls as the base model.
+ */
+public class ZombieNautilusArmorModel extends ZombieNautilusModel {
+    public ZombieNautilusArmorModel(ModelPart root) {
+        super(root);
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition meshdefinition = createBodyMesh();
+        PartDefinition partdefinition1 = meshdefinition.m_171576_().m_171597_("root");
+        // The body box inflated by 0.4, outside the saddle shell's 0.2.
+        partdefinition1.m_171599_("armor", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-7.0F, -10.0F, -7.0F, 14.0F, 10.0F, 16.0F, new CubeDeformation(0.4F)), PartPose.m_171419_(0.0F, -13.0F, 5.0F));
+        return LayerDefinition.m_171565_(meshdefinition, 128, 128);
+    }
+}

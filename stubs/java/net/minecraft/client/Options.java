@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Options, written from this mod's calls; not the real class.
+package net.minecraft.client;
+
+public class Options {
+    public boolean f_92062_;
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's AnimationUtils, written from this mod's calls; not the real class.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public class AnimationUtils {
+    public static void m_102102_(ModelPart leftArm, ModelPart rightArm, boolean aggressive, float attackTime, float ageInTicks) {}
+}

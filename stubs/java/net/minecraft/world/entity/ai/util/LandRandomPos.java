@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's LandRandomPos, written from this mod's calls; not the real class.
+package net.minecraft.world.entity.ai.util;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.PathfinderMob;
+
+public class LandRandomPos {
+    public static BlockPos m_148513_(PathfinderMob mob, int range, boolean shortRange, BlockPos offset) { return null; }
+
+    public static BlockPos m_148518_(PathfinderMob mob, BlockPos pos) { return pos; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's EmptyLootItem, written from this mod's calls; not the real class.
+package net.minecraft.world.level.storage.loot.entries;
+
+public class EmptyLootItem {
+    public static LootPoolSingletonContainer.Builder m_79533_() { return new LootPoolSingletonContainer.Builder(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's ForgeHooksClient, named by this mod's mixin; not the real class.
+package net.minecraftforge.client;
+
+public class ForgeHooksClient {
+}
