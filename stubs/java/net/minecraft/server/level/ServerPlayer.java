@@ -7,7 +7,7 @@ import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+    public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     public final MinecraftServer f_8924_;
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
     private final PlayerAdvancements advancements = new PlayerAdvancements();

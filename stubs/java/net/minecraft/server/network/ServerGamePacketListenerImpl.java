@@ -7,8 +7,6 @@ import net.minecraft.server.level.ServerPlayer;
 public class ServerGamePacketListenerImpl {
     public ServerPlayer f_9743_;
 
-    public ServerGamePacketListenerImpl() {}
-
     public ServerGamePacketListenerImpl(ServerPlayer player) { this.f_9743_ = player; }
 
     public void m_9829_(Packet<?> packet) {}
