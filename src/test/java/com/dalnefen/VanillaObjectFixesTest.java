@@ -7,18 +7,24 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import standin.Launcher;
+
 class VanillaObjectFixesTest {
+    @BeforeAll
+    static void loadMod() {
+        Launcher.boot();
+    }
+
     @Test
     void decoratedPotStacksTo64() {
-        DecoratedPotItemStackSizeFix.apply();
         assertEquals(64, new ItemStack(Items.f_271478_).m_41741_());
     }
 
     @Test
     void zombieHorseIsAMonster() {
-        ZombieHorseCategoryFix.apply();
         assertEquals(MobCategory.MONSTER, EntityType.f_20502_.m_20674_());
     }
 }
