@@ -130,6 +130,9 @@ public final class Launcher {
         player = new ServerPlayer(level);
         level.m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        if (!MixinAgent.FAILURES.isEmpty()) {
+            throw new IllegalStateException("Mixin apply failed", MixinAgent.FAILURES.get(0));
+        }
     }
 
     private static void registerRenderers() {

@@ -5,6 +5,8 @@ import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -14,6 +16,7 @@ import org.spongepowered.asm.service.MixinService;
 
 public final class MixinAgent {
     public static final String CONFIG = "dalnefen.mixins.json";
+    public static final List<Throwable> FAILURES = new CopyOnWriteArrayList<>();
 
     private MixinAgent() {}
 
@@ -39,6 +42,7 @@ public final class MixinAgent {
                     byte[] out = transformer.transformClassBytes(dotted, dotted, bytes);
                     return out == bytes ? null : out;
                 } catch (Throwable failure) {
+                    FAILURES.add(failure);
                     failure.printStackTrace();
                     throw failure;
                 }
