@@ -116,7 +116,7 @@ public final class Launcher {
         DeferredRegister.attachedRegistries().forEach(key -> MOD_BUS.post(new RegisterEvent(key)));
         MOD_BUS.post(new FMLCommonSetupEvent());
         MOD_BUS.post(new EntityAttributeCreationEvent(DefaultAttributes.suppliers()));
-        MOD_BUS.post(new EntityAttributeModificationEvent());
+        MOD_BUS.post(new EntityAttributeModificationEvent(DefaultAttributes.suppliers()));
         MOD_BUS.post(new SpawnPlacementRegisterEvent());
         if (FMLEnvironment.dist.isClient()) {
             MOD_BUS.post(new FMLClientSetupEvent());

@@ -43,7 +43,21 @@ public class ServerLevel extends Level implements WorldGenLevel {
         dayTime++;
         entities.removeIf(Entity::m_213877_);
         for (Entity entity : new ArrayList<>(entities)) {
-            if (!entity.m_213877_()) entity.m_8119_();
+            if (!entity.m_213877_() && !entity.m_20159_()) {
+                entity.m_8119_();
+                tickPassengers(entity);
+            }
+        }
+    }
+
+    private void tickPassengers(Entity vehicle) {
+        for (Entity passenger : new ArrayList<>(vehicle.m_20197_())) {
+            if (passenger.m_213877_() || passenger.m_20202_() != vehicle) {
+                passenger.m_8127_();
+            } else {
+                passenger.m_6083_();
+                tickPassengers(passenger);
+            }
         }
     }
 }

@@ -440,7 +440,9 @@ public class Entity {
     public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
 
     public boolean m_7998_(Entity vehicle, boolean force) {
-        if (vehicle == this.vehicle || !vehicle.canAddPassenger(this) || !vehicle.couldAcceptPassenger()) return false;
+        if (vehicle == this.vehicle || !vehicle.couldAcceptPassenger()) return false;
+        for (Entity above = vehicle; above != null; above = above.vehicle) if (above == this) return false;
+        if (!force && (boardingCooldown > 0 || !vehicle.canAddPassenger(this))) return false;
         m_8127_();
         this.vehicle = vehicle;
         vehicle.addPassenger(this);
@@ -456,6 +458,8 @@ public class Entity {
         }
     }
 
+    public void m_20153_() { new ArrayList<>(passengers).forEach(Entity::m_8127_); }
+
     protected void addPassenger(Entity passenger) { passengers.add(passenger); }
 
     protected boolean canAddPassenger(Entity passenger) { return m_7310_(passenger); }
@@ -463,6 +467,14 @@ public class Entity {
     protected boolean m_7310_(Entity passenger) { return passengers.isEmpty(); }
 
     protected boolean couldAcceptPassenger() { return true; }
+
+    public void m_6083_() {
+        m_20256_(Vec3.f_82478_);
+        m_8119_();
+        if (vehicle != null) vehicle.m_7332_(this);
+    }
+
+    public void m_7332_(Entity passenger) { m_19956_(passenger, Entity::m_6034_); }
 
     protected void m_19956_(Entity passenger, MoveFunction moveFunction) {
         moveFunction.m_20372_(passenger, m_20185_(), m_20186_() + m_6048_() + passenger.m_6049_(), m_20189_());

@@ -218,7 +218,21 @@ public class LivingEntity extends Entity {
         m_8107_();
     }
 
-    public void m_8107_() {}
+    public void m_8107_() {
+        if (m_21515_()) m_6140_();
+        Vec3 travelVector = new Vec3(f_20900_, 0.0, f_20902_);
+        if (m_6688_() instanceof Player player && m_6084_()) {
+            Vec3 input = m_274312_(player, travelVector);
+            m_274498_(player, input);
+            m_7023_(input);
+        } else {
+            m_7023_(travelVector);
+        }
+    }
+
+    protected boolean m_21515_() { return !m_9236_().f_46443_; }
+
+    protected void m_6140_() {}
 
     public void m_7023_(Vec3 travelVector) {}
 

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -64,9 +65,53 @@ public class Mob extends LivingEntity {
 
     public LookControl m_21563_() { return f_21365_; }
 
+    public MoveControl m_21566_() { return f_21342_; }
+
     protected void m_8022_() {}
 
     protected void m_8024_() {}
+
+    @Override
+    protected boolean m_21515_() { return super.m_21515_() && !m_21525_(); }
+
+    @Override
+    protected void m_6140_() {
+        f_21346_.m_25373_();
+        f_21345_.m_25373_();
+        f_21344_.m_7638_();
+        m_8024_();
+        f_21342_.m_8126_();
+    }
+
+    @Override
+    public void m_8107_() {
+        super.m_8107_();
+        if (!m_9236_().f_46443_ && m_21531_() && m_6084_()) {
+            for (ItemEntity item : m_9236_().m_6443_(ItemEntity.class, m_20191_().m_82377_(1.0, 0.0, 1.0), item -> !item.m_213877_())) {
+                if (!item.m_32055_().m_41619_() && m_7252_(item.m_32055_())) m_7581_(item);
+            }
+        }
+    }
+
+    protected void m_7581_(ItemEntity item) {
+        ItemStack stack = item.m_32055_();
+        EquipmentSlot slot = m_147233_(stack);
+        if (m_7808_(stack, m_6844_(slot)) && m_7252_(stack)) {
+            m_8061_(slot, stack);
+            item.m_146870_();
+        }
+    }
+
+    public boolean m_7252_(ItemStack stack) { return true; }
+
+    public void m_7910_(float speed) {}
+
+    @Override
+    public boolean m_7327_(Entity target) {
+        boolean hurt = target.m_6469_(m_269291_().m_269333_(this), (float) m_21133_(Attributes.f_22281_));
+        if (hurt) m_21335_(target);
+        return hurt;
+    }
 
     public void m_21441_(BlockPathTypes type, float malus) { pathfindingMalus.put(type, malus); }
 

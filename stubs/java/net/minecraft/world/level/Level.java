@@ -93,7 +93,7 @@ public class Level implements LevelAccessor {
     public Difficulty m_46791_() { return Difficulty.NORMAL; }
 
     @Override
-    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(m_46791_(), dayTime); }
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
@@ -198,7 +198,9 @@ public class Level implements LevelAccessor {
     public boolean m_45772_(AABB box) { return true; }
 
     @Override
-    public boolean m_45527_(BlockPos pos) { return false; }
+    public boolean m_45527_(BlockPos pos) {
+        return blocks.entrySet().stream().noneMatch(e -> e.getKey().m_123341_() == pos.m_123341_() && e.getKey().m_123343_() == pos.m_123343_() && e.getKey().m_123342_() > pos.m_123342_() && !e.getValue().m_60795_());
+    }
 
     @Override
     public Holder<Biome> m_204166_(BlockPos pos) { return biome; }

@@ -48,6 +48,7 @@ public class MobSpawnEvent extends EntityEvent {
         public DifficultyInstance getDifficulty() { return difficulty; }
         public MobSpawnType getSpawnType() { return spawnType; }
         public void setSpawnCancelled(boolean spawnCancelled) { this.spawnCancelled = spawnCancelled; }
+        public boolean isSpawnCancelled() { return spawnCancelled; }
     }
 
     public static class SpawnPlacementCheck extends Event {

@@ -34,5 +34,6 @@ public class ZombieEvent extends EntityEvent {
         public LivingEntity getAttacker() { return attacker; }
         public double getSummonChance() { return summonChance; }
         public void setCustomSummonedAid(Zombie customSummonedAid) { this.customSummonedAid = customSummonedAid; }
+        public Zombie getCustomSummonedAid() { return customSummonedAid; }
     }
 }

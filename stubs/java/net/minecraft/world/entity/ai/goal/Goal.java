@@ -8,9 +8,9 @@ public abstract class Goal {
 
     public boolean m_8036_() { return false; }
 
-    public boolean m_8045_() { return false; }
+    public boolean m_8045_() { return m_8036_(); }
 
-    public boolean m_6767_() { return false; }
+    public boolean m_6767_() { return true; }
 
     public void m_8056_() {}
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Camel, written from this mod's calls; not the real class.
 package net.minecraft.world.entity.animal.camel;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
@@ -11,6 +12,9 @@ public class Camel extends AbstractHorse {
     public Camel(EntityType<? extends Camel> type, Level level) { super(type, level); }
 
     public static AttributeSupplier.Builder m_247319_() { return Mob.m_21552_(); }
+
+    @Override
+    protected boolean m_7310_(Entity passenger) { return m_20197_().size() < 2; }
 
     public boolean m_264103_() { return false; }
 
