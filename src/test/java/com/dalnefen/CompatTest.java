@@ -1,0 +1,40 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.world.item.ItemStack;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class CompatTest {
+    private static final CompatMixinPlugin PLUGIN = new CompatMixinPlugin();
+
+    @BeforeAll
+    static void boot() {
+        Launcher.boot();
+    }
+
+    @Test
+    void withoutBetterCombatTheModOwnsTheSpear() {
+        for (String mixin : new String[] { "BetterCombatSpearCompatMixin", "BetterCombatLungeMixin", "BetterCombatSpearNoMiningMixin" }) {
+            assertFalse(PLUGIN.shouldApplyMixin("net.bettercombat.client.BetterCombatClientMod", "com.dalnefen.mixin." + mixin));
+        }
+        ItemStack spear = new ItemStack(ModItems.IRON_SPEAR.get());
+        Launcher.tick();
+        assertFalse(SpearCombatOwnership.serverUsesBetterCombat());
+        assertFalse(SpearCombatOwnership.betterCombatOwnsLeftClick(Launcher.player, spear));
+    }
+
+    @Test
+    void withoutCopperAgeBackportTheWaxBridgeStandsDown() {
+        for (String mixin : new String[] { "HoneycombItemWaxablesMixin", "CopperAgeBackportInteractionFirstMixin", "CopperAgeBackportStatuePoseMixin" }) {
+            assertFalse(PLUGIN.shouldApplyMixin("net.minecraft.world.item.HoneycombItem", "com.dalnefen.mixin." + mixin));
+        }
+        assertTrue(PLUGIN.shouldApplyMixin("net.minecraft.world.entity.EntityType", "com.dalnefen.mixin.EntityTypeCategoryAccessor"));
+        assertFalse(CompatMixinPlugin.copperInteractionHookApplied());
+    }
+}
