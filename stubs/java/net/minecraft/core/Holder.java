@@ -4,6 +4,7 @@ package net.minecraft.core;
 import java.util.Optional;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
+import standin.Data;
 
 public interface Holder<T> {
     T m_203334_();
@@ -34,6 +35,6 @@ public interface Holder<T> {
         public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
 
         @Override
-        public boolean m_203656_(TagKey<T> tag) { return false; }
+        public boolean m_203656_(TagKey<T> tag) { return Data.tagged(tag, key.m_135782_()); }
     }
 }

@@ -2,10 +2,15 @@
 package net.minecraft.server;
 
 import java.util.function.BooleanSupplier;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.storage.loot.LootDataManager;
+import standin.Data;
 
 public class MinecraftServer {
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
@@ -15,7 +20,10 @@ public class MinecraftServer {
     private Difficulty difficulty = Difficulty.NORMAL;
     private int tickCount;
 
-    public MinecraftServer() {}
+    public MinecraftServer() {
+        Registry<DamageType> damageTypes = BuiltInRegistries.registry(Registries.f_268580_);
+        Data.files("damage_type").keySet().forEach(id -> Registry.m_122965_(damageTypes, id, new DamageType()));
+    }
 
     public void m_5705_(BooleanSupplier hasTimeLeft) { tickCount++; }
 

@@ -25,5 +25,5 @@ public class DamageSource {
 
     public boolean m_276093_(ResourceKey<DamageType> key) { return type != null && type.m_203565_(key); }
 
-    public boolean m_269533_(TagKey<DamageType> tag) { return false; }
+    public boolean m_269533_(TagKey<DamageType> tag) { return type != null && type.m_203656_(tag); }
 }

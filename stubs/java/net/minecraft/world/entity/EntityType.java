@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's EntityType, written from this mod's calls; not the real class.
 package net.minecraft.world.entity;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.entity.monster.Drowned;
@@ -16,6 +17,8 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.ForgeRegistries;
+import standin.Data;
 
 public class EntityType<T extends Entity> {
     public static final EntityType<Zombie> f_20501_ = Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER).m_20712_("zombie");
@@ -54,7 +57,10 @@ public class EntityType<T extends Entity> {
 
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
 
-    public boolean m_204039_(TagKey<EntityType<?>> tag) { return false; }
+    public boolean m_204039_(TagKey<EntityType<?>> tag) {
+        ResourceLocation name = ForgeRegistries.ENTITY_TYPES.getKey(this);
+        return Data.tagged(tag, name != null ? name : id == null ? null : new ResourceLocation(id));
+    }
 
     public boolean m_20584_() { return true; }
 

@@ -21,6 +21,7 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
+import standin.Data;
 
 public final class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
@@ -60,7 +61,7 @@ public final class ItemStack {
 
     public boolean m_150930_(Item other) { return m_41720_() == other; }
 
-    public boolean m_204117_(TagKey<Item> tagKey) { return false; }
+    public boolean m_204117_(TagKey<Item> tagKey) { return Data.tagged(tagKey, ForgeRegistries.ITEMS.getKey(m_41720_())); }
 
     public int m_41613_() { return m_41619_() ? 0 : count; }
 

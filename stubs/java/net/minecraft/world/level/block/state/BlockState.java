@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import standin.Data;
 
 public class BlockState {
     public static final Codec<BlockState> f_61039_ = Codec.STRING.fieldOf("Name").codec()
@@ -76,7 +77,7 @@ public class BlockState {
 
     public boolean m_247087_() { return m_60795_(); }
 
-    public boolean m_204336_(TagKey<Block> tag) { return false; }
+    public boolean m_204336_(TagKey<Block> tag) { return Data.tagged(tag, BuiltInRegistries.f_256975_.m_7981_(m_60734_())); }
 
     public boolean m_204341_(HolderSet<Block> blocks) { return blocks.m_203614_().anyMatch(holder -> holder.m_203334_() == m_60734_()); }
 
