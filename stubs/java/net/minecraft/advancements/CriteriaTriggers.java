@@ -20,4 +20,6 @@ public final class CriteriaTriggers {
         if (TRIGGERS.putIfAbsent(trigger.m_7295_(), trigger) != null) throw new IllegalArgumentException("Duplicate criterion id " + trigger.m_7295_());
         return trigger;
     }
+
+    public static SimpleCriterionTrigger<?> m_10597_(ResourceLocation id) { return TRIGGERS.get(id); }
 }

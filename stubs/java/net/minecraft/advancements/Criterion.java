@@ -4,5 +4,9 @@ package net.minecraft.advancements;
 import net.minecraft.advancements.critereon.AbstractCriterionTriggerInstance;
 
 public class Criterion {
-    public AbstractCriterionTriggerInstance m_11416_() { return null; }
+    private final AbstractCriterionTriggerInstance trigger;
+
+    public Criterion(AbstractCriterionTriggerInstance trigger) { this.trigger = trigger; }
+
+    public AbstractCriterionTriggerInstance m_11416_() { return trigger; }
 }

@@ -24,6 +24,7 @@ public class MissingMappingsEvent extends Event {
     public static class Mapping<T> {
         private final ResourceKey<? extends Registry<T>> registryKey;
         private final ResourceLocation key;
+        private T target;
 
         public Mapping(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation key) {
             this.registryKey = registryKey;
@@ -31,6 +32,7 @@ public class MissingMappingsEvent extends Event {
         }
 
         public ResourceLocation getKey() { return key; }
-        public void remap(T target) {}
+        public void remap(T target) { this.target = target; }
+        public T getTarget() { return target; }
     }
 }

@@ -6,7 +6,11 @@ import com.google.gson.JsonObject;
 import net.minecraft.resources.ResourceLocation;
 
 public class AbstractCriterionTriggerInstance {
-    public AbstractCriterionTriggerInstance(ResourceLocation criterion, ContextAwarePredicate player) {}
+    private final ResourceLocation criterion;
+
+    public AbstractCriterionTriggerInstance(ResourceLocation criterion, ContextAwarePredicate player) { this.criterion = criterion; }
+
+    public ResourceLocation m_7294_() { return criterion; }
 
     public JsonObject m_7683_(SerializationContext context) { return new JsonObject(); }
 }

@@ -10,11 +10,12 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     public final MinecraftServer f_8924_;
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
-    private final PlayerAdvancements advancements = new PlayerAdvancements();
+    private final PlayerAdvancements advancements;
 
     public ServerPlayer(ServerLevel level) {
         super(level);
         this.f_8924_ = level.m_7654_();
+        this.advancements = new PlayerAdvancements(f_8924_.m_129889_(), this);
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }

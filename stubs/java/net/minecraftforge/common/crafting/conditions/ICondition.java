@@ -8,5 +8,6 @@ public interface ICondition {
     boolean test(IContext context);
 
     interface IContext {
+        IContext EMPTY = new IContext() {};
     }
 }
