@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer, written from this mod's calls; not the real class.
 package net.minecraft.server.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -22,4 +23,9 @@ public class ServerPlayer extends Player {
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) { m_7678_(x, y, z, yRot, xRot); }
 
     public PlayerAdvancements m_8960_() { return advancements; }
+
+    public void m_8975_(double dx, double dy, double dz, boolean onGround) {
+        BlockPos pos = m_20097_();
+        m_7840_(dy, onGround, m_9236_().m_8055_(pos), pos);
+    }
 }

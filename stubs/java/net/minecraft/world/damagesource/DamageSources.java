@@ -33,6 +33,8 @@ public class DamageSources {
 
     public DamageSource m_269571_() { return new DamageSource(type("stalagmite"), null); }
 
+    public DamageSource m_269548_() { return new DamageSource(type("freeze"), null); }
+
     public DamageSource m_269264_() { return new DamageSource(type("generic"), null); }
 
     public DamageSource m_287172_() { return new DamageSource(type("generic_kill"), null); }

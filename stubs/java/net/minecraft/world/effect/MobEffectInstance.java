@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's MobEffectInstance, written from this mod's calls; not the real class.
 package net.minecraft.world.effect;
 
+import net.minecraft.world.entity.LivingEntity;
+
 public class MobEffectInstance {
     private final MobEffect effect;
-    private final int duration;
+    private int duration;
     private final int amplifier;
     private final boolean ambient;
     private final boolean visible;
@@ -23,6 +25,18 @@ public class MobEffectInstance {
     public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon); }
 
     public MobEffect m_19544_() { return effect; }
+
+    public int m_19557_() { return duration; }
+
+    public int m_19564_() { return amplifier; }
+
+    public boolean m_19552_(LivingEntity entity) {
+        if (duration > 0) {
+            if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
+            --duration;
+        }
+        return duration > 0;
+    }
 
     public boolean m_19571_() { return ambient; }
 

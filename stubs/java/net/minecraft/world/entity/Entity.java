@@ -61,6 +61,7 @@ public class Entity {
     private int sharedFlags;
     private int remainingFireTicks;
     private int ticksFrozen;
+    public boolean f_146808_;
     private boolean silent;
     private boolean noGravity;
     private boolean invulnerable;
@@ -306,7 +307,7 @@ public class Entity {
 
     public boolean m_142079_() { return true; }
 
-    public void m_146924_(boolean inPowderSnow) {}
+    public void m_146924_(boolean inPowderSnow) { this.f_146808_ = inPowderSnow; }
 
     public int m_20146_() { return airSupply; }
 

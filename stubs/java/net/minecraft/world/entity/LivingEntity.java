@@ -3,24 +3,30 @@ package net.minecraft.world.entity;
 
 import java.util.Collection;
 import java.util.EnumMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
 import com.mojang.serialization.Dynamic;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
@@ -30,9 +36,11 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.PotionColorCalculationEvent;
 
 public class LivingEntity extends Entity {
     private static final UUID f_147184_ = UUID.nameUUIDFromBytes("powder_snow_slow".getBytes());
+    private static final EntityDataAccessor<Integer> f_20961_ = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135028_);
     private static final EntityDataAccessor<Boolean> f_20963_ = SynchedEntityData.m_135353_(LivingEntity.class, EntityDataSerializers.f_135035_);
     private final AttributeMap attributes;
     private final Brain<?> brain;
@@ -40,6 +48,11 @@ public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private InteractionHand usedItemHand;
+    private ItemStack useItem = ItemStack.f_41583_;
+    private int useItemRemaining;
+    private boolean effectsDirty;
+    public boolean f_20911_;
+    public int f_20913_;
     private LivingEntity lastHurtByMob;
     private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
@@ -64,6 +77,7 @@ public class LivingEntity extends Entity {
     @Override
     protected void m_8097_() {
         super.m_8097_();
+        f_19804_.m_135372_(f_20961_, 0);
         f_19804_.m_135372_(f_20963_, false);
     }
 
@@ -144,21 +158,59 @@ public class LivingEntity extends Entity {
 
     public InteractionHand m_7655_() { return usedItemHand != null ? usedItemHand : InteractionHand.MAIN_HAND; }
 
-    public void m_6672_(InteractionHand hand) { this.usedItemHand = hand; }
+    public void m_6672_(InteractionHand hand) {
+        ItemStack stack = m_21120_(hand);
+        if (stack.m_41619_() || m_6117_()) return;
+        this.useItem = stack;
+        this.useItemRemaining = stack.m_41779_();
+        this.usedItemHand = hand;
+    }
 
-    public ItemStack m_21211_() { return usedItemHand != null ? m_21120_(usedItemHand) : ItemStack.f_41583_; }
+    public ItemStack m_21211_() { return useItem; }
 
-    public void m_5810_() { this.usedItemHand = null; }
+    public void m_5810_() {
+        this.useItem = ItemStack.f_41583_;
+        this.useItemRemaining = 0;
+        this.usedItemHand = null;
+    }
 
-    public int m_21252_() { return 0; }
+    protected void m_21329_() {
+        if (!m_6117_()) return;
+        if (useItemRemaining > 0) useItem.m_41720_().m_5929_(m_9236_(), this, useItem, useItemRemaining);
+        if (--useItemRemaining == 0 && !m_9236_().f_46443_) m_5810_();
+    }
 
-    public int m_21212_() { return 0; }
+    public int m_21252_() { return m_6117_() ? useItem.m_41779_() - useItemRemaining : 0; }
+
+    public int m_21212_() { return useItemRemaining; }
 
     public boolean m_21209_() { return false; }
 
     public void m_6674_(InteractionHand hand) { swing(hand, false); }
 
-    public void swing(InteractionHand hand, boolean updateSelf) { this.f_20912_ = hand; }
+    public void swing(InteractionHand hand, boolean updateSelf) {
+        if (!f_20911_ || f_20913_ >= m_21304_() / 2 || f_20913_ < 0) {
+            this.f_20913_ = -1;
+            this.f_20911_ = true;
+            this.f_20912_ = hand;
+        }
+    }
+
+    private int m_21304_() {
+        return m_21023_(MobEffects.f_19599_) ? 6 + (1 + m_21124_(MobEffects.f_19599_).m_19564_()) * 2 : 6;
+    }
+
+    protected void m_21203_() {
+        int duration = m_21304_();
+        if (f_20911_) {
+            if (++f_20913_ >= duration) {
+                f_20913_ = 0;
+                f_20911_ = false;
+            }
+        } else {
+            f_20913_ = 0;
+        }
+    }
 
     public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
 
@@ -214,11 +266,81 @@ public class LivingEntity extends Entity {
     public void m_8119_() {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
+        m_21329_();
         attackStrengthTicker++;
         m_8107_();
     }
 
-    public void m_8107_() {}
+    @Override
+    public void m_6075_() {
+        super.m_6075_();
+        m_21217_();
+    }
+
+    protected void m_21217_() {
+        Iterator<MobEffectInstance> iterator = activeEffects.values().iterator();
+        while (iterator.hasNext()) {
+            MobEffectInstance effect = iterator.next();
+            if (!effect.m_19552_(this) && !m_9236_().f_46443_) {
+                iterator.remove();
+                effectsDirty = true;
+            }
+        }
+        if (effectsDirty) {
+            if (!m_9236_().f_46443_) m_21210_();
+            effectsDirty = false;
+        }
+        int color = f_19804_.m_135370_(f_20961_);
+        boolean ambient = f_19804_.m_135370_(f_20963_);
+        if (color > 0 && f_19796_.m_188503_(ambient ? 15 : 4) == 0) {
+            m_9236_().m_7106_(ambient ? ParticleTypes.f_123770_ : ParticleTypes.f_123811_, m_20208_(0.5), m_20187_(), m_20262_(0.5), 1.0, 1.0, 1.0);
+        }
+    }
+
+    protected void m_21210_() {
+        PotionColorCalculationEvent event = new PotionColorCalculationEvent(this, activeEffects.values());
+        MinecraftForge.EVENT_BUS.post(event);
+        int color = 0;
+        for (MobEffectInstance effect : activeEffects.values()) color = effect.m_19544_().m_19484_();
+        f_19804_.m_135381_(f_20961_, color);
+        f_19804_.m_135381_(f_20963_, !activeEffects.isEmpty() && activeEffects.values().stream().allMatch(MobEffectInstance::m_19571_));
+    }
+
+    public void m_8107_() {
+        m_7023_(new Vec3(f_20900_, 0.0, f_20902_));
+        if (!m_9236_().f_46443_ && m_6084_()) {
+            int frozen = m_146888_();
+            if (f_146808_ && m_142079_()) {
+                m_146917_(Math.min(m_146891_(), frozen + 1));
+            } else {
+                m_146917_(Math.max(0, frozen - 2));
+            }
+        }
+        m_147225_();
+        m_147226_();
+        if (!m_9236_().f_46443_ && f_19797_ % 40 == 0 && m_203117_() && m_142079_()) {
+            m_6469_(m_269291_().m_269548_(), 1.0F);
+        }
+    }
+
+    protected void m_147225_() {
+        AttributeInstance speed = m_21051_(Attributes.f_22279_);
+        if (speed != null && speed.m_22111_(f_147184_) != null) speed.m_22120_(f_147184_);
+    }
+
+    protected void m_147226_() {
+        if (m_146888_() > 0 && f_146808_) {
+            AttributeInstance speed = m_21051_(Attributes.f_22279_);
+            if (speed != null) speed.m_22118_(new AttributeModifier(f_147184_, "Powder snow slow", -0.05F * m_146889_(), AttributeModifier.Operation.ADDITION));
+        }
+    }
+
+    public float m_21161_(DamageSource source, float amount) {
+        if (!source.m_269533_(DamageTypeTags.f_268490_)) {
+            amount = CombatRules.m_19272_(amount, (float) m_21133_(Attributes.f_22284_), (float) m_21133_(Attributes.f_22285_));
+        }
+        return amount;
+    }
 
     public void m_7023_(Vec3 travelVector) {}
 

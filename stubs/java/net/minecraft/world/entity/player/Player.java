@@ -5,6 +5,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -14,6 +15,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Scoreboard;
 
 public class Player extends LivingEntity {
@@ -61,6 +63,28 @@ public class Player extends LivingEntity {
     public void m_36334_() { this.attackStrengthTicker = 0; }
 
     public void m_36399_(float exhaustion) {}
+
+    @Override
+    public void m_8107_() {
+        m_21203_();
+        super.m_8107_();
+    }
+
+    public float m_36281_(BlockState state) {
+        float speed = 1.0F;
+        if (m_21023_(MobEffects.f_19599_)) {
+            float factor = switch (m_21124_(MobEffects.f_19599_).m_19564_()) {
+                case 0 -> 0.3F;
+                case 1 -> 0.09F;
+                case 2 -> 0.0027F;
+                default -> 8.1E-4F;
+            };
+            speed *= factor;
+        }
+        return speed;
+    }
+
+    public void m_36378_(double dx, double dy, double dz) {}
 
     public void m_5700_(Entity target) {}
 
