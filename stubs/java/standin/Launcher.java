@@ -38,6 +38,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.TickEvent.Phase;
@@ -125,6 +126,7 @@ public final class Launcher {
             MOD_BUS.post(new RegisterParticleProvidersEvent());
         }
         server = new MinecraftServer();
+        VillagerTradingManager.loadTrades();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(COMMANDS));
         level = new ServerLevel(server);
         player = new ServerPlayer(level);

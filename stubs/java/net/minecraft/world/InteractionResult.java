@@ -4,7 +4,8 @@ package net.minecraft.world;
 public enum InteractionResult {
     SUCCESS,
     CONSUME,
-    PASS;
+    PASS,
+    FAIL;
 
     public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

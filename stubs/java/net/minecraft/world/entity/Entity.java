@@ -28,6 +28,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -58,6 +59,7 @@ public class Entity {
     public float f_19789_;
     public boolean f_19794_;
     private boolean onGround;
+    private boolean wasTouchingWater;
     private int sharedFlags;
     private int remainingFireTicks;
     private int ticksFrozen;
@@ -131,6 +133,7 @@ public class Entity {
         f_19803_ = false;
         f_19797_++;
         if (boardingCooldown > 0) boardingCooldown--;
+        wasTouchingWater = level.m_6425_(m_20183_()).m_76152_() == Fluids.f_76193_;
     }
 
     public Vec3 m_20182_() { return position; }
@@ -312,7 +315,7 @@ public class Entity {
 
     public void m_20301_(int airSupply) { this.airSupply = airSupply; }
 
-    public boolean m_20069_() { return false; }
+    public boolean m_20069_() { return wasTouchingWater; }
 
     public boolean m_5842_() { return false; }
 

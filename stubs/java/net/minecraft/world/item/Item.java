@@ -6,6 +6,7 @@ import com.google.common.collect.Multimap;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -13,20 +14,24 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.ToolAction;
 
 public class Item implements ItemLike {
     protected static final UUID f_41374_ = new UUID(0L, 1L);
     protected static final UUID f_41375_ = new UUID(0L, 2L);
     private final int maxStackSize;
     private final int maxDamage;
+    private final Rarity rarity;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
+        this.rarity = properties.rarity;
     }
 
     @Override
@@ -58,11 +63,18 @@ public class Item implements ItemLike {
 
     public int m_8105_(ItemStack stack) { return 0; }
 
+    public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
+
+    public Rarity m_41460_(ItemStack stack) { return rarity; }
+
+    public boolean canPerformAction(ItemStack stack, ToolAction action) { return false; }
+
     public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) { return slotChanged; }
 
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
+        Rarity rarity = Rarity.COMMON;
 
         public Properties m_41487_(int maxStackSize) {
             this.maxStackSize = maxStackSize;
@@ -77,6 +89,9 @@ public class Item implements ItemLike {
 
         public Properties m_41486_() { return this; }
 
-        public Properties m_41497_(Rarity rarity) { return this; }
+        public Properties m_41497_(Rarity rarity) {
+            this.rarity = rarity;
+            return this;
+        }
     }
 }

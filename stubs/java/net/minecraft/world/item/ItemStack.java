@@ -106,7 +106,7 @@ public final class ItemStack {
 
     public FoodProperties getFoodProperties(LivingEntity entity) { return m_41720_().m_41473_(); }
 
-    public boolean canPerformAction(ToolAction action) { return false; }
+    public boolean canPerformAction(ToolAction action) { return m_41720_().canPerformAction(this, action); }
 
     public boolean m_41782_() { return tag != null; }
 

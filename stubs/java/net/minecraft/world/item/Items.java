@@ -58,6 +58,7 @@ public class Items {
     public static final Item f_42656_ = new Item(new Item.Properties());
     public static final Item f_42674_ = new Item(new Item.Properties());
     public static final Item f_42713_ = new Item(new Item.Properties());
+    public static final Item f_42740_ = new ShieldItem(new Item.Properties().m_41503_(336));
     public static final Item f_42717_ = new ProjectileWeaponItem(new Item.Properties());
     public static final Item f_42736_ = new Item(new Item.Properties());
     public static final Item f_42739_ = new Item(new Item.Properties());

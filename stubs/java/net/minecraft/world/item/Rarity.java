@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 public enum Rarity {
+    COMMON,
     RARE,
     EPIC
 }

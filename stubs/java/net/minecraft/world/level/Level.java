@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.function.Predicate;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -25,9 +26,11 @@ import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
@@ -38,6 +41,8 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraft.world.ticks.LevelTickAccess;
 
@@ -46,6 +51,7 @@ public class Level implements LevelAccessor {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.create();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private final GameRules gameRules = new GameRules();
     private final WorldBorder worldBorder = new WorldBorder();
@@ -105,16 +111,47 @@ public class Level implements LevelAccessor {
     public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
 
     @Override
-    public BlockEntity m_7702_(BlockPos pos) { return null; }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     @Override
     public BlockHitResult m_45547_(ClipContext context) {
-        return BlockHitResult.m_82426_(context.m_45693_(), Direction.UP, BlockPos.m_274446_(context.m_45693_()));
+        Vec3 from = context.m_45702_();
+        Vec3 to = context.m_45693_();
+        Vec3 delta = to.m_82546_(from);
+        int steps = Math.max(1, (int) Math.ceil(delta.m_82553_() * 8.0));
+        BlockHitResult nearest = null;
+        for (int i = 0; i <= steps && nearest == null; i++) {
+            BlockPos pos = BlockPos.m_274446_(from.m_82549_(delta.m_82490_((double) i / steps)));
+            for (AABB box : m_8055_(pos).m_60742_(this, pos, new CollisionContext()).m_83216_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).m_83299_()) {
+                Optional<Vec3> hit = box.m_82371_(from, to);
+                if (hit.isPresent() && (nearest == null || from.m_82557_(hit.get()) < from.m_82557_(nearest.m_82450_()))) {
+                    nearest = new BlockHitResult(hit.get(), face(box, hit.get()), pos, false);
+                }
+            }
+        }
+        return nearest != null ? nearest : BlockHitResult.m_82426_(to, Direction.UP, BlockPos.m_274446_(to));
+    }
+
+    private static Direction face(AABB box, Vec3 point) {
+        double[] gaps = {point.f_82480_ - box.f_82289_, box.f_82292_ - point.f_82480_, point.f_82481_ - box.f_82290_, box.f_82293_ - point.f_82481_, point.f_82479_ - box.f_82288_, box.f_82291_ - point.f_82479_};
+        int best = 0;
+        for (int i = 1; i < gaps.length; i++) {
+            if (Math.abs(gaps[i]) < Math.abs(gaps[best])) best = i;
+        }
+        return Direction.values()[best];
     }
 
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        blocks.put(pos.m_7949_(), state);
+        BlockState old = blocks.put(pos.m_7949_(), state);
+        if (old == null || old.m_60734_() != state.m_60734_()) {
+            blockEntities.remove(pos);
+            if (state.m_60734_() instanceof EntityBlock entityBlock) {
+                BlockEntity blockEntity = entityBlock.m_142194_(pos.m_7949_(), state);
+                blockEntity.m_142339_(this);
+                blockEntities.put(pos.m_7949_(), blockEntity);
+            }
+        }
         return true;
     }
 
@@ -123,7 +160,10 @@ public class Level implements LevelAccessor {
 
     @Override
     public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {
-        return blocks.remove(pos) != null;
+        BlockState state = m_8055_(pos);
+        if (state.m_60795_()) return false;
+        if (drop) Block.m_49881_(state, this, pos, m_7702_(pos), breaker, ItemStack.f_41583_);
+        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
     }
 
     public boolean m_46739_(BlockPos pos) {
@@ -249,7 +289,10 @@ public class Level implements LevelAccessor {
 
     public void m_254877_(Entity source, DamageSource damageSource, Object damageCalculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {}
 
-    public void m_7696_(BlockPos pos, Block block, int id, int param) {}
+    public void m_7696_(BlockPos pos, Block block, int id, int param) {
+        BlockEntity blockEntity = m_7702_(pos);
+        if (blockEntity != null) blockEntity.m_7531_(id, param);
+    }
 
     @Override
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {}

@@ -6,4 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class Villager extends AbstractVillager {
     public Villager(EntityType<? extends Villager> type, Level level) { super(type, level); }
+
+    @Override
+    protected void m_7604_() {}
 }

@@ -3,16 +3,17 @@ package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.Level;
 
-public class BlockPlaceContext {
-    public Level m_43725_() { return null; }
+public class BlockPlaceContext extends UseOnContext {
+    private final boolean replaceClicked;
 
-    public BlockPos m_8083_() { return null; }
+    public BlockPlaceContext(UseOnContext context) {
+        super(context.m_43723_(), context.m_43724_(), context.hitResult());
+        this.replaceClicked = m_43725_().m_8055_(super.m_8083_()).m_247087_();
+    }
 
-    public Direction m_43719_() { return null; }
+    @Override
+    public BlockPos m_8083_() { return replaceClicked ? super.m_8083_() : super.m_8083_().m_121945_(m_43719_()); }
 
-    public Direction m_151260_() { return null; }
-
-    public boolean m_7078_() { return false; }
+    public Direction m_151260_() { return m_43723_().m_146909_() < 0.0F ? Direction.UP : Direction.DOWN; }
 }

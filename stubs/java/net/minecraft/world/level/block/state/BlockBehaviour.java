@@ -1,19 +1,28 @@
 // Stand-in for Minecraft's BlockBehaviour, written from this mod's calls; not the real class.
 package net.minecraft.world.level.block.state;
 
+import java.util.List;
 import java.util.function.ToIntFunction;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.material.MapColor;
+import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.material.PushReaction;
 
 public abstract class BlockBehaviour {
     private final float explosionResistance;
+    protected final SoundType soundType;
 
-    protected BlockBehaviour(Properties properties) { this.explosionResistance = properties.explosionResistance; }
+    protected BlockBehaviour(Properties properties) {
+        this.explosionResistance = properties.explosionResistance;
+        this.soundType = properties.soundType;
+    }
+
+    public List<ItemStack> m_49635_(BlockState state, LootParams.Builder params) { return List.of(); }
 
     public float m_7325_() { return explosionResistance; }
 
@@ -23,12 +32,16 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         private float explosionResistance;
+        private SoundType soundType = SoundType.f_56742_;
 
         public static Properties m_284310_() { return new Properties(); }
 
         public Properties m_284180_(MapColor color) { return this; }
 
-        public Properties m_60918_(SoundType sound) { return this; }
+        public Properties m_60918_(SoundType sound) {
+            this.soundType = sound;
+            return this;
+        }
 
         public Properties m_280658_(NoteBlockInstrument instrument) { return this; }
 

@@ -18,6 +18,11 @@ public class LootParams {
             return this;
         }
 
+        public <T> Builder m_287289_(LootContextParam<T> param, T value) {
+            if (value != null) params.put(param, value);
+            return this;
+        }
+
         @SuppressWarnings("unchecked")
         public <T> T m_287159_(LootContextParam<T> param) { return (T) params.get(param); }
 
