@@ -34,6 +34,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.PotionColorCalculationEvent;
@@ -46,6 +47,7 @@ public class LivingEntity extends Entity {
     private final Brain<?> brain;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
     private InteractionHand usedItemHand;
     private ItemStack useItem = ItemStack.f_41583_;
@@ -267,8 +269,19 @@ public class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
         m_21329_();
+        if (!m_9236_().f_46443_) detectEquipmentUpdates();
         attackStrengthTicker++;
         m_8107_();
+    }
+
+    private void detectEquipmentUpdates() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack now = m_6844_(slot);
+            if (!ItemStack.m_41728_(lastEquipment.getOrDefault(slot, ItemStack.f_41583_), now)) {
+                lastEquipment.put(slot, now.m_41777_());
+                MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, now));
+            }
+        }
     }
 
     @Override

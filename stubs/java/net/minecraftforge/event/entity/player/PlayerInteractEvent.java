@@ -25,6 +25,7 @@ public class PlayerInteractEvent extends PlayerEvent {
     public ItemStack getItemStack() { return getEntity().m_21120_(hand); }
     public Level getLevel() { return getEntity().m_9236_(); }
     public void setCancellationResult(InteractionResult cancellationResult) { this.cancellationResult = cancellationResult; }
+    public InteractionResult getCancellationResult() { return cancellationResult; }
 
     public static class RightClickBlock extends PlayerInteractEvent {
         private Result useBlock = Result.DEFAULT;
