@@ -49,6 +49,7 @@ public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     private float health;
+    private float speed;
     private InteractionHand usedItemHand;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
@@ -325,6 +326,7 @@ public class LivingEntity extends Entity {
         if (m_6688_() instanceof Player player && m_6084_()) {
             Vec3 input = m_274312_(player, travelVector);
             m_274498_(player, input);
+            m_7910_(m_245547_(player));
             m_7023_(input);
         } else {
             m_7023_(travelVector);
@@ -375,7 +377,9 @@ public class LivingEntity extends Entity {
 
     protected float m_245547_(Player player) { return m_6113_(); }
 
-    public float m_6113_() { return (float) m_21133_(Attributes.f_22279_); }
+    public float m_6113_() { return speed; }
+
+    public void m_7910_(float speed) { this.speed = speed; }
 
     protected float m_6121_() { return 1.0F; }
 

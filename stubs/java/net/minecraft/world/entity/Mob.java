@@ -104,8 +104,6 @@ public class Mob extends LivingEntity {
 
     public boolean m_7252_(ItemStack stack) { return true; }
 
-    public void m_7910_(float speed) {}
-
     @Override
     public boolean m_7327_(Entity target) {
         boolean hurt = target.m_6469_(m_269291_().m_269333_(this), (float) m_21133_(Attributes.f_22281_));

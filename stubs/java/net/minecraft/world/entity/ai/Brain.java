@@ -3,24 +3,32 @@ package net.minecraft.world.entity.ai;
 
 import com.google.common.collect.ImmutableList;
 import com.mojang.serialization.Dynamic;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.behavior.Behavior;
+import net.minecraft.world.entity.ai.behavior.BehaviorControl;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.ai.memory.MemoryStatus;
 import net.minecraft.world.entity.ai.sensing.Sensor;
 import net.minecraft.world.entity.ai.sensing.SensorType;
 import net.minecraft.world.entity.schedule.Activity;
 
 public class Brain<E extends LivingEntity> {
     private final Map<MemoryModuleType<?>, Object> memories = new HashMap<>();
-    private final Map<Activity, ImmutableList<? extends Behavior<? super E>>> activities = new HashMap<>();
+    private final Map<MemoryModuleType<?>, Long> expiries = new HashMap<>();
+    private final List<Sensor<? super E>> sensors = new ArrayList<>();
+    private final Map<Activity, List<BehaviorControl<? super E>>> activities = new LinkedHashMap<>();
     private final Set<Activity> coreActivities = new HashSet<>();
+    private final Set<Activity> activeActivities = new HashSet<>();
     private Activity defaultActivity;
 
     public static <E extends LivingEntity> Brain.Provider<E> m_21923_(Collection<? extends MemoryModuleType<?>> memoryTypes, Collection<? extends SensorType<? extends Sensor<? super E>>> sensorTypes) {
@@ -32,13 +40,28 @@ public class Brain<E extends LivingEntity> {
 
     public boolean m_21874_(MemoryModuleType<?> type) { return memories.containsKey(type); }
 
-    public <U> void m_21879_(MemoryModuleType<U> type, U value) { memories.put(type, value); }
+    public boolean m_21876_(MemoryModuleType<?> type, MemoryStatus status) { return m_21874_(type) == (status == MemoryStatus.VALUE_PRESENT); }
 
-    public <U> void m_21882_(MemoryModuleType<U> type, U value, long expiry) { memories.put(type, value); }
+    public <U> void m_21879_(MemoryModuleType<U> type, U value) {
+        if (value == null) {
+            m_21936_(type);
+        } else {
+            memories.put(type, value);
+            expiries.remove(type);
+        }
+    }
 
-    public <U> void m_21936_(MemoryModuleType<U> type) { memories.remove(type); }
+    public <U> void m_21882_(MemoryModuleType<U> type, U value, long expiry) {
+        memories.put(type, value);
+        expiries.put(type, expiry);
+    }
 
-    public void m_21891_(Activity activity, int priorityStart, ImmutableList<? extends Behavior<? super E>> behaviors) { activities.put(activity, behaviors); }
+    public <U> void m_21936_(MemoryModuleType<U> type) {
+        memories.remove(type);
+        expiries.remove(type);
+    }
+
+    public void m_21891_(Activity activity, int priorityStart, ImmutableList<? extends BehaviorControl<? super E>> behaviors) { activities.put(activity, new ArrayList<>(behaviors)); }
 
     public void m_21926_(Set<Activity> activities) {
         coreActivities.clear();
@@ -47,11 +70,36 @@ public class Brain<E extends LivingEntity> {
 
     public void m_21944_(Activity activity) { this.defaultActivity = activity; }
 
-    public boolean m_21954_(Activity activity) { return coreActivities.contains(activity) || activity == defaultActivity; }
+    public boolean m_21954_(Activity activity) { return activeActivities.contains(activity); }
 
-    public void m_21934_() {}
+    public void m_21934_() {
+        activeActivities.clear();
+        activeActivities.addAll(coreActivities);
+        if (defaultActivity != null) activeActivities.add(defaultActivity);
+    }
 
-    public void m_21865_(ServerLevel level, E entity) {}
+    public void m_21865_(ServerLevel level, E entity) {
+        expiries.replaceAll((type, ticks) -> ticks - 1);
+        expiries.entrySet().removeIf(entry -> {
+            if (entry.getValue() > 0) return false;
+            memories.remove(entry.getKey());
+            return true;
+        });
+        sensors.forEach(sensor -> sensor.m_26806_(level, entity));
+        long gameTime = level.m_46467_();
+        for (Activity activity : activities.keySet()) {
+            if (activeActivities.contains(activity)) {
+                for (BehaviorControl<? super E> behavior : activities.get(activity)) {
+                    if (behavior.m_22536_() == Behavior.Status.STOPPED) behavior.m_22554_(level, entity, gameTime);
+                }
+            }
+        }
+        for (List<BehaviorControl<? super E>> behaviors : activities.values()) {
+            for (BehaviorControl<? super E> behavior : behaviors) {
+                if (behavior.m_22536_() == Behavior.Status.RUNNING) behavior.m_22558_(level, entity, gameTime);
+            }
+        }
+    }
 
     public static final class Provider<E extends LivingEntity> {
         private final Collection<? extends MemoryModuleType<?>> memoryTypes;
@@ -62,6 +110,10 @@ public class Brain<E extends LivingEntity> {
             this.sensorTypes = sensorTypes;
         }
 
-        public Brain<E> m_22073_(Dynamic<?> dynamic) { return new Brain<>(); }
+        public Brain<E> m_22073_(Dynamic<?> dynamic) {
+            Brain<E> brain = new Brain<>();
+            sensorTypes.forEach(type -> brain.sensors.add(type.m_26827_()));
+            return brain;
+        }
     }
 }

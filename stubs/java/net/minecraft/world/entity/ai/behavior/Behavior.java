@@ -7,18 +7,52 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.MemoryStatus;
 
-public class Behavior<E extends LivingEntity> {
+public class Behavior<E extends LivingEntity> implements BehaviorControl<E> {
     private final Map<MemoryModuleType<?>, MemoryStatus> entryCondition;
     private final int duration;
+    private Status status = Status.STOPPED;
+    private long endTimestamp;
 
-    public Behavior(Map<MemoryModuleType<?>, MemoryStatus> entryCondition) { this(entryCondition, 0); }
+    public Behavior(Map<MemoryModuleType<?>, MemoryStatus> entryCondition) { this(entryCondition, 60); }
 
     public Behavior(Map<MemoryModuleType<?>, MemoryStatus> entryCondition, int duration) {
         this.entryCondition = entryCondition;
         this.duration = duration;
     }
 
-    protected boolean m_6114_(ServerLevel level, E owner) { return false; }
+    @Override
+    public Status m_22536_() { return status; }
+
+    @Override
+    public final boolean m_22554_(ServerLevel level, E owner, long gameTime) {
+        if (entryCondition.entrySet().stream().allMatch(entry -> owner.m_6274_().m_21876_(entry.getKey(), entry.getValue())) && m_6114_(level, owner)) {
+            status = Status.RUNNING;
+            endTimestamp = gameTime + duration;
+            m_6735_(level, owner, gameTime);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void m_22558_(ServerLevel level, E owner, long gameTime) {
+        if (gameTime <= endTimestamp && m_6737_(level, owner, gameTime)) {
+            m_6725_(level, owner, gameTime);
+        } else {
+            m_22562_(level, owner, gameTime);
+        }
+    }
+
+    @Override
+    public final void m_22562_(ServerLevel level, E owner, long gameTime) {
+        status = Status.STOPPED;
+        m_6732_(level, owner, gameTime);
+    }
+
+    @Override
+    public String m_22566_() { return getClass().getSimpleName(); }
+
+    protected boolean m_6114_(ServerLevel level, E owner) { return true; }
 
     protected boolean m_6737_(ServerLevel level, E owner, long gameTime) { return false; }
 

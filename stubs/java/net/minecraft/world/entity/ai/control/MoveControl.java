@@ -3,7 +3,9 @@ package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.phys.Vec3;
 
 public class MoveControl {
     protected final Mob f_24974_;
@@ -28,6 +30,9 @@ public class MoveControl {
             double dz = wantedZ - f_24974_.m_20189_();
             f_24974_.m_146922_((float) (Mth.m_14136_(dz, dx) * 180.0 / Math.PI) - 90.0F);
             f_24974_.m_7910_((float) (speedModifier * f_24974_.m_21133_(Attributes.f_22279_)));
+            float speed = f_24974_.m_6113_();
+            double distance = Math.sqrt(dx * dx + dz * dz);
+            if (distance > 1.0E-4) f_24974_.m_6478_(MoverType.SELF, new Vec3(dx / distance * Math.min(distance, speed), 0.0, dz / distance * Math.min(distance, speed)));
         }
     }
 }

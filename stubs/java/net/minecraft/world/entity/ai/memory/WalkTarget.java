@@ -21,4 +21,12 @@ public class WalkTarget {
         this.speedModifier = speedModifier;
         this.closeEnoughDist = closeEnoughDist;
     }
+
+    public Vec3 position() {
+        if (target instanceof Entity entity) return entity.m_20182_();
+        if (target instanceof BlockPos pos) return Vec3.m_82512_(pos);
+        return (Vec3) target;
+    }
+
+    public float speedModifier() { return speedModifier; }
 }

@@ -7,4 +7,6 @@ public class SensorType<U extends Sensor<?>> {
     private final Supplier<U> factory;
 
     public SensorType(Supplier<U> factory) { this.factory = factory; }
+
+    public U m_26827_() { return factory.get(); }
 }
