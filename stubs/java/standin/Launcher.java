@@ -24,20 +24,29 @@ import org.objectweb.asm.tree.ClassNode;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.packs.PackType;
+import net.minecraft.server.packs.resources.ReloadableResourceManager;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraftforge.client.ForgeHooksClient;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.TickEvent.Phase;
@@ -49,6 +58,8 @@ import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.LogicalSide;
+import net.minecraftforge.fml.ModContainer;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -64,6 +75,7 @@ public final class Launcher {
 
     public static final IEventBus MOD_BUS = new EventBus();
     public static final List<Object> MODS = new ArrayList<>();
+    private static final List<ModContainer> CONTAINERS = new ArrayList<>();
     public static final CommandDispatcher<CommandSourceStack> COMMANDS = new CommandDispatcher<>();
     public static MinecraftServer server;
     public static ServerLevel level;
@@ -98,7 +110,9 @@ public final class Launcher {
             for (ClassNode node : classes) {
                 AnnotationNode mod = annotation(node, MOD);
                 if (mod != null) {
-                    ModLoadingContext.get().setActiveNamespace(value(mod, "value", "minecraft"));
+                    ModContainer container = new ModContainer(value(mod, "value", "minecraft"));
+                    CONTAINERS.add(container);
+                    ModLoadingContext.get().setActiveContainer(container);
                     Class<?> type = Class.forName(node.name.replace('/', '.'));
                     MODS.add(type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(MOD_BUS)));
                 }
@@ -113,6 +127,7 @@ public final class Launcher {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Mod loading failed", e);
         }
+        ModList.get().setLoadedMods(CONTAINERS);
         DeferredRegister.attachedRegistries().forEach(key -> MOD_BUS.post(new RegisterEvent(key)));
         MOD_BUS.post(new FMLCommonSetupEvent());
         MOD_BUS.post(new EntityAttributeCreationEvent(DefaultAttributes.suppliers()));
@@ -122,17 +137,34 @@ public final class Launcher {
             MOD_BUS.post(new FMLClientSetupEvent());
             MOD_BUS.post(new RegisterClientReloadListenersEvent());
             registerRenderers();
-            MOD_BUS.post(new RegisterParticleProvidersEvent());
+            Minecraft minecraft = Minecraft.m_91087_();
+            MOD_BUS.post(new RegisterParticleProvidersEvent(minecraft.f_91061_));
+            MOD_BUS.post(new AddPackFindersEvent(PackType.CLIENT_RESOURCES, minecraft.m_91099_()::addPackFinder));
+            minecraft.m_91099_().m_10506_();
+            ForgeHooksClient.initClientHooks(minecraft, (ReloadableResourceManager) minecraft.m_91098_());
         }
         server = new MinecraftServer();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(COMMANDS));
         level = new ServerLevel(server);
         player = new ServerPlayer(level);
         level.m_7967_(player);
+        if (FMLEnvironment.dist.isClient()) {
+            startClient();
+        }
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         if (!MixinAgent.FAILURES.isEmpty()) {
             throw new IllegalStateException("Mixin apply failed", MixinAgent.FAILURES.get(0));
         }
+    }
+
+    private static void startClient() {
+        Minecraft minecraft = Minecraft.m_91087_();
+        minecraft.singleplayerServer = server;
+        minecraft.f_91073_ = new ClientLevel();
+        minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_);
+        minecraft.f_91073_.m_7967_(minecraft.f_91074_);
+        minecraft.f_91072_ = new MultiPlayerGameMode();
+        CreativeModeTabs.tryRebuildTabContents();
     }
 
     private static void registerRenderers() {
@@ -163,8 +195,8 @@ public final class Launcher {
         bus.post(new TickEvent.PlayerTickEvent(LogicalSide.SERVER, Phase.END, player));
         bus.post(new TickEvent.ServerTickEvent(Phase.END));
         if (FMLEnvironment.dist.isClient()) {
-            bus.post(new TickEvent.ClientTickEvent(Phase.START));
-            bus.post(new TickEvent.ClientTickEvent(Phase.END));
+            Minecraft.m_91087_().runAllTasks();
+            Minecraft.m_91087_().m_91398_();
         }
     }
 

@@ -3,4 +3,5 @@ package net.minecraft.client;
 
 public class Options {
     public boolean f_92062_;
+    public final KeyMapping f_92096_ = new KeyMapping();
 }

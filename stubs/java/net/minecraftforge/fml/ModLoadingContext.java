@@ -17,16 +17,16 @@ import net.minecraftforge.fml.loading.FMLPaths;
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 
-    private String activeNamespace = "minecraft";
+    private ModContainer activeContainer = new ModContainer("minecraft");
 
     public static ModLoadingContext get() { return INSTANCE; }
 
-    public void setActiveNamespace(String namespace) { activeNamespace = namespace; }
+    public void setActiveContainer(ModContainer container) { activeContainer = container; }
 
-    public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) {}
+    public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) { activeContainer.registerExtensionPoint(point, extension); }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        Path file = FMLPaths.CONFIGDIR.get().resolve(activeNamespace + "-" + type.extension() + ".toml");
+        Path file = FMLPaths.CONFIGDIR.get().resolve(activeContainer.getModId() + "-" + type.extension() + ".toml");
         try {
             Files.createDirectories(file.getParent());
         } catch (IOException e) {

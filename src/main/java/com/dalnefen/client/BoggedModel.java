@@ -13,4 +13,16 @@ public class BoggedModel extends SkeletonModel<BoggedEntity> {
     public BoggedModel(ModelPart root) {
         super(root);
     }
+
+    @Override
+    public void m_6839_(BoggedEntity entity, float limbSwing, float limbSwingAmount, float partialTick) {
+        super.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
+        SkeletonBowPose.prepare(this, entity);
+    }
+
+    @Override
+    public void m_6973_(BoggedEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+        SkeletonBowPose.applyAfterSkeleton(this, entity);
+    }
 }

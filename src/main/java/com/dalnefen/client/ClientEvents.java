@@ -9,6 +9,7 @@ import com.dalnefen.client.config.MCBConfigHomeScreen;
 import com.dalnefen.client.particle.DecoratedPotDustPlumeParticle;
 import com.dalnefen.client.particle.GustParticle;
 import com.dalnefen.client.particle.GustSeedParticle;
+import com.dalnefen.ice.IceItems;
 
 import java.nio.file.Path;
 
@@ -159,6 +160,8 @@ public class ClientEvents {
             event.getEntries().putAfter(new ItemStack(Items.f_243767_), new ItemStack(ModItems.CAMEL_HUSK_SPAWN_EGG.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.getEntries().putAfter(new ItemStack(Items.f_42627_), new ItemStack(ModItems.PARCHED_SPAWN_EGG.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.getEntries().putAfter(new ItemStack(Items.f_42609_), new ItemStack(ModItems.ZOMBIE_NAUTILUS_SPAWN_EGG.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            // The frostbite egg is chained after the zombie nautilus egg, among the zombie eggs.
+            event.getEntries().putAfter(new ItemStack(ModItems.ZOMBIE_NAUTILUS_SPAWN_EGG.get()), new ItemStack(IceItems.FROSTBITE_SPAWN_EGG.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
             event.getEntries().putAfter(new ItemStack(Items.f_42625_), new ItemStack(ModItems.NAUTILUS_SPAWN_EGG.get()), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
         }
     }

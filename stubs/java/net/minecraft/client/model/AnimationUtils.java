@@ -4,5 +4,8 @@ package net.minecraft.client.model;
 import net.minecraft.client.model.geom.ModelPart;
 
 public class AnimationUtils {
-    public static void m_102102_(ModelPart leftArm, ModelPart rightArm, boolean aggressive, float attackTime, float ageInTicks) {}
+    public static void m_102102_(ModelPart leftArm, ModelPart rightArm, boolean aggressive, float attackTime, float ageInTicks) {
+        leftArm.f_104203_ = -1.5707964F;
+        rightArm.f_104203_ = -1.5707964F;
+    }
 }

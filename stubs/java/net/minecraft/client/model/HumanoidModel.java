@@ -34,6 +34,31 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         return mesh;
     }
 
+    @Override
+    public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+        f_102808_.f_104204_ = netHeadYaw * ((float) Math.PI / 180.0F);
+        f_102808_.f_104203_ = headPitch * ((float) Math.PI / 180.0F);
+        f_102811_.f_104203_ = 0.0F;
+        f_102812_.f_104203_ = 0.0F;
+        m_102875_(entity);
+        m_102878_(entity);
+        m_7884_(entity, ageInTicks);
+    }
+
+    private void m_102875_(T entity) {
+        if (f_102816_ == HumanoidModel.ArmPose.BOW_AND_ARROW) {
+            f_102811_.f_104203_ = f_102808_.f_104203_ - 1.5707964F;
+        }
+    }
+
+    private void m_102878_(T entity) {
+        if (f_102815_ == HumanoidModel.ArmPose.BOW_AND_ARROW) {
+            f_102812_.f_104203_ = f_102808_.f_104203_ - 1.5707964F;
+        }
+    }
+
+    protected void m_7884_(T entity, float ageInTicks) {}
+
     protected ModelPart m_102851_(HumanoidArm arm) { return arm == HumanoidArm.LEFT ? f_102812_ : f_102811_; }
 
     public enum ArmPose {

@@ -4,5 +4,10 @@ package net.minecraft.core.particles;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockParticleOption implements ParticleOptions {
-    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {}
+    private final ParticleType<BlockParticleOption> type;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { this.type = type; }
+
+    @Override
+    public ParticleType<BlockParticleOption> m_6012_() { return type; }
 }

@@ -4,5 +4,10 @@ package net.minecraft.core.particles;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemParticleOption implements ParticleOptions {
-    public ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack stack) {}
+    private final ParticleType<ItemParticleOption> type;
+
+    public ItemParticleOption(ParticleType<ItemParticleOption> type, ItemStack stack) { this.type = type; }
+
+    @Override
+    public ParticleType<ItemParticleOption> m_6012_() { return type; }
 }

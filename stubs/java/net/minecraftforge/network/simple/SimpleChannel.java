@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: a message sent is encoded, decoded and handed to its handler in this process, from the launcher's player when sent to the server; not the real class.
+// Stand-in for Forge's SimpleChannel: a message sent is encoded, decoded and handed to its handler in this process, from the launcher's player when sent to the server, to the launcher's client otherwise; not the real class.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -34,10 +34,10 @@ public class SimpleChannel {
         return new MessageBuilder<>(this, type, index, direction);
     }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, null); }
-    public <M> void sendToServer(M message) { deliver(message, Launcher.player); }
+    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, NetworkDirection.PLAY_TO_CLIENT, null); }
+    public <M> void sendToServer(M message) { deliver(message, NetworkDirection.PLAY_TO_SERVER, Launcher.player); }
 
-    private <M> void deliver(M message, ServerPlayer sender) {
+    private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
         @SuppressWarnings("unchecked")
         Message<M> registered = (Message<M>) messages.get(message.getClass());
         if (registered == null) {
@@ -46,7 +46,7 @@ public class SimpleChannel {
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         registered.encoder().accept(message, buffer);
         M received = registered.decoder().apply(buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(sender);
+        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
         registered.handler().accept(received, () -> context);
     }
 

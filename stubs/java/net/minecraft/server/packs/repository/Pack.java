@@ -10,6 +10,8 @@ public class Pack {
 
     private Pack(String id) { this.id = id; }
 
+    public String m_10446_() { return id; }
+
     public static Pack m_245429_(String id, Component title, boolean required, Pack.ResourcesSupplier resources, PackType type, Pack.Position position, PackSource source) { return new Pack(id); }
 
     @FunctionalInterface

@@ -68,7 +68,7 @@ public class Player extends LivingEntity {
 
     public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger; }
 
-    public double getEntityReach() { return 0.0; }
+    public double getEntityReach() { return 3.0; }
 
     public boolean m_150108_() { return false; }
 
