@@ -46,6 +46,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.VillagerTradingManager;
 import net.minecraftforge.event.AddPackFindersEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -144,6 +145,7 @@ public final class Launcher {
             ForgeHooksClient.initClientHooks(minecraft, (ReloadableResourceManager) minecraft.m_91098_());
         }
         server = new MinecraftServer();
+        VillagerTradingManager.loadTrades();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(COMMANDS));
         level = new ServerLevel(server);
         player = new ServerPlayer(level);

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's ServerPlayer, written from this mod's calls; not the real class.
 package net.minecraft.server.level;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -10,11 +11,12 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     public final MinecraftServer f_8924_;
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
-    private final PlayerAdvancements advancements = new PlayerAdvancements();
+    private final PlayerAdvancements advancements;
 
     public ServerPlayer(ServerLevel level) {
         super(level);
         this.f_8924_ = level.m_7654_();
+        this.advancements = new PlayerAdvancements(f_8924_.m_129889_(), this);
     }
 
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
@@ -22,4 +24,9 @@ public class ServerPlayer extends Player {
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) { m_7678_(x, y, z, yRot, xRot); }
 
     public PlayerAdvancements m_8960_() { return advancements; }
+
+    public void m_8975_(double dx, double dy, double dz, boolean onGround) {
+        BlockPos pos = m_20097_();
+        m_7840_(dy, onGround, m_9236_().m_8055_(pos), pos);
+    }
 }
