@@ -177,7 +177,7 @@ public final class Launcher {
         Map<ModelLayerLocation, LayerDefinition> definitions = new HashMap<>();
         layers.layers.forEach((layer, definition) -> definitions.put(layer, definition.get()));
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(new EntityModelSet(definitions));
-        renderers.renderers.values().forEach(provider -> provider.create(context));
+        renderers.renderers.forEach((type, provider) -> Minecraft.m_91087_().m_91290_().renderers.put(type, provider.create(context)));
     }
 
     public static void command(String line) {

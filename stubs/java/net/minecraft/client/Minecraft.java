@@ -15,6 +15,7 @@ import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.resources.MobEffectTextureManager;
 import net.minecraft.client.resources.model.ModelManager;
 import net.minecraft.server.MinecraftServer;
@@ -48,6 +49,7 @@ public class Minecraft {
     private final RenderTarget mainRenderTarget = new RenderTarget();
     private final WorldOpenFlows worldOpenFlows = new WorldOpenFlows();
     private final PackRepository resourcePackRepository = new PackRepository();
+    private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     private final Queue<Runnable> pendingRunnables = new ArrayDeque<>();
 
     public static Minecraft m_91087_() { return INSTANCE; }
@@ -57,6 +59,7 @@ public class Minecraft {
     public ResourceManager m_91098_() { return resourceManager; }
     public RenderTarget m_91385_() { return mainRenderTarget; }
     public PackRepository m_91099_() { return resourcePackRepository; }
+    public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
     public WorldOpenFlows m_231466_() { return worldOpenFlows; }
     public MinecraftServer m_91092_() { return singleplayerServer; }
     public float m_91296_() { return 0.0F; }

@@ -1,0 +1,63 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dalnefen.client.BreezeRenderer;
+import com.dalnefen.client.NautilusScreen;
+import com.dalnefen.client.ZombieHorseRenderer;
+import com.dalnefen.client.particle.GustParticle;
+import com.dalnefen.ice.IceItems;
+import com.dalnefen.inventory.NautilusMenu;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class ClientRegistrationTest {
+    private static final Minecraft MC = Minecraft.m_91087_();
+
+    @BeforeAll
+    static void boot() {
+        Launcher.boot();
+    }
+
+    @Test
+    void frostbiteEggSitsInTheSpawnEggsTab() {
+        List<Item> eggs = CreativeModeTabs.tab(CreativeModeTabs.f_256731_).getDisplayItems().stream().map(ItemStack::m_41720_).toList();
+        assertTrue(eggs.contains(IceItems.FROSTBITE_SPAWN_EGG.get()));
+        assertTrue(eggs.indexOf(IceItems.FROSTBITE_SPAWN_EGG.get()) == eggs.indexOf(ModItems.ZOMBIE_NAUTILUS_SPAWN_EGG.get()) + 1);
+    }
+
+    @Test
+    void renderersAndTheirLayersAreBuiltForTheModsAndTheZombieHorse() {
+        assertInstanceOf(BreezeRenderer.class, MC.m_91290_().m_114382_(ModEntities.BREEZE.get().m_20615_(MC.f_91073_)));
+        assertInstanceOf(ZombieHorseRenderer.class, MC.m_91290_().m_114382_(EntityType.f_20502_.m_20615_(MC.f_91073_)));
+    }
+
+    @Test
+    void particleProvidersMakeTheModsParticles() {
+        assertInstanceOf(GustParticle.class, MC.f_91061_.m_107370_(ModParticles.GUST.get(), 0, 64, 0, 0, 0, 0));
+        assertNull(MC.f_91061_.m_107370_(ModParticles.NO_TRAIL.get(), 0, 64, 0, 0, 0, 0));
+    }
+
+    @Test
+    void nautilusMenuOpensItsScreen() {
+        NautilusMenu menu = new NautilusMenu(1, MC.f_91074_.m_150109_(), ModEntities.NAUTILUS.get().m_20615_(MC.f_91073_));
+        Component title = Component.m_237113_("Nautilus");
+        var factory = MenuScreens.getScreenFactory(ModMenuTypes.NAUTILUS_MENU.get(), MC, 1, title).orElseThrow();
+        assertInstanceOf(NautilusScreen.class, factory.create(menu, MC.f_91074_.m_150109_(), title));
+    }
+}
