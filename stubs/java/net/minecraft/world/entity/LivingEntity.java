@@ -320,7 +320,15 @@ public class LivingEntity extends Entity {
     }
 
     public void m_8107_() {
-        m_7023_(new Vec3(f_20900_, 0.0, f_20902_));
+        if (m_21515_()) m_6140_();
+        Vec3 travelVector = new Vec3(f_20900_, 0.0, f_20902_);
+        if (m_6688_() instanceof Player player && m_6084_()) {
+            Vec3 input = m_274312_(player, travelVector);
+            m_274498_(player, input);
+            m_7023_(input);
+        } else {
+            m_7023_(travelVector);
+        }
         if (!m_9236_().f_46443_ && m_6084_()) {
             int frozen = m_146888_();
             if (f_146808_ && m_142079_()) {
@@ -335,6 +343,10 @@ public class LivingEntity extends Entity {
             m_6469_(m_269291_().m_269548_(), 1.0F);
         }
     }
+
+    protected boolean m_21515_() { return !m_9236_().f_46443_; }
+
+    protected void m_6140_() {}
 
     protected void m_147225_() {
         AttributeInstance speed = m_21051_(Attributes.f_22279_);
