@@ -9,6 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public class DamageSources {
     private static Holder<DamageType> type(String name) {
@@ -16,6 +17,8 @@ public class DamageSources {
     }
 
     public DamageSource m_269075_(Player player) { return new DamageSource(type("player_attack"), player); }
+
+    public DamageSource m_269418_(AbstractArrow arrow, Entity owner) { return new DamageSource(type("arrow"), arrow, owner); }
 
     public DamageSource m_269333_(LivingEntity mob) { return new DamageSource(type("mob_attack"), mob); }
 

@@ -9,7 +9,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class SpawnPlacementRegisterEvent extends Event {
     public <T extends Entity> void register(EntityType<T> type, SpawnPlacements.Type placement, Heightmap.Types heightmap,
-            SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {}
+            SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) { SpawnPlacements.register(type, predicate); }
 
     public enum Operation { REPLACE }
 }

@@ -7,6 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -18,9 +19,22 @@ public class AbstractSkeleton extends Monster implements RangedAttackMob {
     public void m_32164_() {}
 
     @Override
-    public void m_6504_(LivingEntity target, float power) {}
+    public void m_8107_() {
+        if (m_6084_() && m_21527_()) m_20254_(8);
+        super.m_8107_();
+    }
 
-    protected AbstractArrow m_7932_(ItemStack arrowStack, float power) { return null; }
+    @Override
+    public void m_6504_(LivingEntity target, float power) {
+        AbstractArrow arrow = m_7932_(ItemStack.f_41583_, power);
+        double dx = target.m_20185_() - m_20185_();
+        double dy = target.m_20227_(1.0 / 3.0) - arrow.m_20186_();
+        double dz = target.m_20189_() - m_20189_();
+        arrow.m_6686_(dx, dy + Math.sqrt(dx * dx + dz * dz) * 0.2, dz, 1.6F, 14 - m_9236_().m_46791_().m_19028_() * 4);
+        m_9236_().m_7967_(arrow);
+    }
+
+    protected AbstractArrow m_7932_(ItemStack arrowStack, float power) { return new Arrow(m_9236_(), this); }
 
     protected SoundEvent m_7878_() { return null; }
 }
