@@ -1,0 +1,98 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dalnefen.entity.projectile.WindChargeEntity;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ButtonBlock;
+import net.minecraft.world.level.block.DoorBlock;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class WindChargeTest {
+    private static final BlockPos WALL = new BlockPos(6000, 64, 6000);
+
+    @BeforeAll
+    static void boot() {
+        Launcher.boot();
+    }
+
+    private static WindChargeEntity launch(Vec3 from, Vec3 motion) {
+        WindChargeEntity charge = new WindChargeEntity(Launcher.level, from.f_82479_, from.f_82480_, from.f_82481_);
+        charge.m_20256_(motion);
+        Launcher.level.m_7967_(charge);
+        return charge;
+    }
+
+    @Test
+    void aPlayerThrowsAWindChargeAlongTheirLook() {
+        ItemStack stack = new ItemStack(ModItems.WIND_CHARGE.get(), 2);
+        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        try {
+            ModItems.WIND_CHARGE.get().m_7203_(Launcher.level, Launcher.player, InteractionHand.MAIN_HAND);
+            assertEquals(1, stack.m_41613_());
+            List<WindChargeEntity> thrown = Launcher.level.m_6443_(WindChargeEntity.class, Launcher.player.m_20191_().m_82400_(1.0), e -> true);
+            assertEquals(1, thrown.size());
+            assertSame(Launcher.player, thrown.get(0).m_19749_());
+            Vec3 motion = thrown.get(0).m_20184_();
+            assertEquals(1.5, motion.m_82553_(), 1.0E-6);
+            assertTrue(motion.m_82526_(Launcher.player.m_20154_()) > 1.4);
+            thrown.forEach(WindChargeEntity::m_146870_);
+        } finally {
+            Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+    }
+
+    @Test
+    void aChargeThatHitsAWallBurstsAndOpensTheDoorAndPressesTheButtonBesideIt() {
+        BlockPos door = WALL.m_121945_(Direction.WEST).m_121945_(Direction.NORTH);
+        BlockPos button = WALL.m_121945_(Direction.WEST).m_121945_(Direction.SOUTH);
+        Launcher.level.m_7731_(WALL, Blocks.f_50069_.m_49966_(), 3);
+        Launcher.level.m_7731_(door, new DoorBlock(BlockBehaviour.Properties.m_284310_(), new BlockSetType(true, null, null)).m_49966_(), 3);
+        Launcher.level.m_7731_(button, new ButtonBlock(BlockBehaviour.Properties.m_284310_()).m_49966_(), 3);
+        try {
+            WindChargeEntity charge = launch(Vec3.m_82512_(WALL).m_82520_(-2.5, 0.0, 0.0), new Vec3(1.0, 0.0, 0.0));
+            for (int i = 0; i < 3; i++) {
+                Launcher.tick();
+            }
+            assertTrue(charge.m_213877_());
+            assertTrue(Launcher.level.m_8055_(door).m_61143_(DoorBlock.f_52727_));
+            assertTrue(Launcher.level.m_8055_(button).m_61143_(ButtonBlock.f_51045_));
+        } finally {
+            for (BlockPos pos : new BlockPos[] { WALL, door, button }) {
+                Launcher.level.m_46961_(pos, false);
+            }
+        }
+    }
+
+    @Test
+    void aChargeKeepsItsSpeedInWater() {
+        BlockPos water = WALL.m_7494_().m_7494_();
+        Launcher.level.m_7731_(water, Blocks.f_49990_.m_49966_(), 3);
+        try {
+            WindChargeEntity charge = launch(Vec3.m_82512_(water).m_82520_(-0.45, 0.0, 0.0), new Vec3(0.5, 0.0, 0.0));
+            Launcher.tick();
+            assertTrue(charge.m_20069_());
+            assertEquals(0.5, charge.m_20184_().m_82553_(), 1.0E-6);
+            charge.m_146870_();
+        } finally {
+            Launcher.level.m_46961_(water, false);
+        }
+    }
+}
