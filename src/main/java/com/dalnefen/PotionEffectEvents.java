@@ -21,6 +21,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
@@ -133,6 +134,15 @@ public class PotionEffectEvents {
                 1,
                 0, 0, 0, 0
         );
+    }
+
+    @SubscribeEvent
+    public static void onDeath(LivingDeathEvent event) {
+        LivingEntity entity = event.getEntity();
+
+        if (entity.m_9236_() instanceof ServerLevel level) {
+            PotionEffectEvents.triggerOnDeathMobEffects(level, entity);
+        }
     }
 
     @SubscribeEvent

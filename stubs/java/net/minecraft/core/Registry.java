@@ -39,7 +39,9 @@ public class Registry<T> {
         return Optional.ofNullable(byName.get(key.m_135782_())).filter(ref -> ref.value != null);
     }
 
-    public Holder.Reference<T> m_246971_(ResourceKey<T> key) { return reference(key.m_135782_()); }
+    public Holder.Reference<T> m_246971_(ResourceKey<T> key) {
+        return m_203636_(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.m_135782_() + ": " + key.m_135782_()));
+    }
 
     public Codec<T> m_194605_() {
         return Codec.STRING.xmap(id -> m_7745_(new ResourceLocation(id)), value -> String.valueOf(m_7981_(value)));

@@ -9,6 +9,8 @@ public class ListTag implements Tag {
 
     public int size() { return values.size(); }
 
+    public boolean add(Tag tag) { return values.add(tag); }
+
     public float m_128775_(int index) {
         return index >= 0 && index < values.size() && values.get(index) instanceof Number n ? n.floatValue() : 0.0F;
     }

@@ -3,6 +3,7 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.GameType;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
@@ -24,6 +25,11 @@ public class ServerPlayer extends Player {
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) { m_7678_(x, y, z, yRot, xRot); }
 
     public PlayerAdvancements m_8960_() { return advancements; }
+
+    public boolean m_143403_(GameType gameType) { return f_8941_.m_143473_(gameType); }
+
+    @Override
+    public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
 
     public void m_8975_(double dx, double dy, double dz, boolean onGround) {
         BlockPos pos = m_20097_();

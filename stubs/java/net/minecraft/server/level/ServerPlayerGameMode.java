@@ -4,5 +4,13 @@ package net.minecraft.server.level;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayerGameMode {
-    public GameType m_9290_() { return GameType.SURVIVAL; }
+    private GameType gameType = GameType.SURVIVAL;
+
+    public GameType m_9290_() { return gameType; }
+
+    public boolean m_143473_(GameType gameType) {
+        if (gameType == this.gameType) return false;
+        this.gameType = gameType;
+        return true;
+    }
 }

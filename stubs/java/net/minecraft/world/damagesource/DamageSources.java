@@ -33,6 +33,10 @@ public class DamageSources {
 
     public DamageSource m_269571_() { return new DamageSource(type("stalagmite"), null); }
 
+    public DamageSource m_268989_() { return new DamageSource(type("fall"), null); }
+
+    public DamageSource m_269063_() { return new DamageSource(type("drown"), null); }
+
     public DamageSource m_269548_() { return new DamageSource(type("freeze"), null); }
 
     public DamageSource m_269264_() { return new DamageSource(type("generic"), null); }

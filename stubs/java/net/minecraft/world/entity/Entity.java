@@ -27,7 +27,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.tags.FluidTags;
 import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -61,6 +63,7 @@ public class Entity {
     private int sharedFlags;
     private int remainingFireTicks;
     private int ticksFrozen;
+    public int f_19802_;
     public boolean f_146808_;
     private boolean silent;
     private boolean noGravity;
@@ -188,7 +191,14 @@ public class Entity {
 
     public void m_7601_(BlockState state, Vec3 motionMultiplier) {}
 
-    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {}
+    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
+        if (onGround) {
+            if (f_19789_ > 0.0F) m_142535_(f_19789_, 1.0F, m_269291_().m_268989_());
+            m_183634_();
+        } else if (y < 0.0) {
+            f_19789_ -= (float) y;
+        }
+    }
 
     public boolean m_142535_(float fallDistance, float multiplier, DamageSource source) { return false; }
 
@@ -313,15 +323,23 @@ public class Entity {
 
     public void m_20301_(int airSupply) { this.airSupply = airSupply; }
 
-    public boolean m_20069_() { return false; }
+    public boolean m_20069_() { return m_204036_(FluidTags.f_13131_) > 0.0; }
 
-    public boolean m_5842_() { return false; }
+    public boolean m_5842_() {
+        BlockPos eye = BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_());
+        FluidState fluid = level.m_6425_(eye);
+        return fluid.m_205070_(FluidTags.f_13131_) && m_20188_() < eye.m_123342_() + fluid.m_76155_(level, eye);
+    }
 
     public boolean m_20077_() { return false; }
 
-    public double m_204036_(TagKey<Fluid> fluid) { return 0.0; }
+    public double m_204036_(TagKey<Fluid> tag) {
+        BlockPos pos = m_20183_();
+        FluidState fluid = level.m_6425_(pos);
+        return fluid.m_205070_(tag) ? Math.max(0.0, pos.m_123342_() + fluid.m_76155_(level, pos) - m_20186_()) : 0.0;
+    }
 
-    public double m_20204_() { return 0.0; }
+    public double m_20204_() { return m_20192_() < 0.4 ? 0.0 : 0.4; }
 
     public boolean m_20067_() { return silent; }
 
@@ -477,7 +495,7 @@ public class Entity {
 
     public LivingEntity m_6688_() { return null; }
 
-    public enum RemovalReason { DISCARDED }
+    public enum RemovalReason { KILLED, DISCARDED }
 
     @FunctionalInterface
     public interface MoveFunction {

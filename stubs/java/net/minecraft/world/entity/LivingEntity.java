@@ -16,6 +16,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.CombatRules;
 import net.minecraft.world.damagesource.DamageSource;
@@ -34,9 +35,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingBreatheEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.event.entity.living.PotionColorCalculationEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public class LivingEntity extends Entity {
     private static final UUID f_147184_ = UUID.nameUUIDFromBytes("powder_snow_slow".getBytes());
@@ -46,6 +53,10 @@ public class LivingEntity extends Entity {
     private final Brain<?> brain;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
+    private boolean dead;
+    private int deathTime;
+    private float lastHurt;
     private float health;
     private InteractionHand usedItemHand;
     private ItemStack useItem = ItemStack.f_41583_;
@@ -111,14 +122,35 @@ public class LivingEntity extends Entity {
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (health <= 0.0F || m_20147_()) return false;
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event)) return false;
-        m_21153_(health - event.getAmount());
+        if (f_19802_ > 10) {
+            if (amount <= lastHurt) return false;
+            m_6475_(source, amount - lastHurt);
+        } else {
+            f_19802_ = 20;
+            m_6475_(source, amount);
+            Entity attacker = source.m_7639_();
+            if (attacker != null) {
+                m_147240_(0.4, attacker.m_20185_() - m_20185_(), attacker.m_20189_() - m_20189_());
+            }
+        }
+        lastHurt = amount;
+        if (source.m_7639_() instanceof LivingEntity attacker) m_6703_(attacker);
         if (health <= 0.0F) m_6667_(source);
         return true;
     }
 
-    public void m_6667_(DamageSource source) {}
+    protected void m_6475_(DamageSource source, float amount) {
+        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(event) || event.getAmount() <= 0.0F) return;
+        m_21153_(health - m_21161_(source, event.getAmount()));
+    }
+
+    public void m_6667_(DamageSource source) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
+        if (!m_213877_() && !dead) dead = true;
+    }
+
+    public boolean m_21224_() { return health <= 0.0F; }
 
     public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
 
@@ -126,15 +158,20 @@ public class LivingEntity extends Entity {
 
     public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
 
-    public boolean m_7292_(MobEffectInstance effect) {
+    public boolean m_7292_(MobEffectInstance effect) { return m_147207_(effect, null); }
+
+    public boolean m_147207_(MobEffectInstance effect, Entity source) {
         if (!m_7301_(effect)) return false;
         activeEffects.put(effect.m_19544_(), effect);
+        effectsDirty = true;
         return true;
     }
 
-    public boolean m_147207_(MobEffectInstance effect, Entity source) { return m_7292_(effect); }
-
-    public boolean m_7301_(MobEffectInstance effect) { return true; }
+    public boolean m_7301_(MobEffectInstance effect) {
+        MobEffectEvent.Applicable event = new MobEffectEvent.Applicable(this, effect);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getResult() == Event.Result.DEFAULT || event.getResult() == Event.Result.ALLOW;
+    }
 
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
 
@@ -229,7 +266,27 @@ public class LivingEntity extends Entity {
         this.lastHurtMobTimestamp = f_19797_;
     }
 
-    public void m_147240_(double strength, double x, double z) {}
+    public void m_147240_(double strength, double x, double z) {
+        strength *= 1.0 - m_21133_(Attributes.f_22278_);
+        if (strength <= 0.0) return;
+        f_19812_ = true;
+        Vec3 motion = m_20184_();
+        Vec3 push = new Vec3(x, 0.0, z).m_82541_().m_82490_(strength);
+        m_20334_(motion.f_82479_ / 2.0 - push.f_82479_, m_20096_() ? Math.min(0.4, motion.f_82480_ / 2.0 + strength) : motion.f_82480_, motion.f_82481_ / 2.0 - push.f_82481_);
+    }
+
+    @Override
+    public boolean m_6087_() { return !m_213877_(); }
+
+    @Override
+    public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+        LivingFallEvent event = new LivingFallEvent(this, distance, multiplier);
+        if (MinecraftForge.EVENT_BUS.post(event)) return false;
+        int damage = Mth.m_14167_((event.getDistance() - 3.0F) * event.getDamageMultiplier());
+        if (damage <= 0) return false;
+        m_6469_(source, damage);
+        return true;
+    }
 
     public boolean m_7327_(Entity target) { return false; }
 
@@ -267,6 +324,22 @@ public class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
         m_21329_();
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack from = lastEquipment.getOrDefault(slot, ItemStack.f_41583_);
+            ItemStack to = m_6844_(slot);
+            if (!ItemStack.m_41728_(from, to)) {
+                MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, to));
+                from.m_41638_(slot).forEach((attribute, modifier) -> {
+                    AttributeInstance instance = m_21051_(attribute);
+                    if (instance != null) instance.m_22120_(modifier.m_22209_());
+                });
+                to.m_41638_(slot).forEach((attribute, modifier) -> {
+                    AttributeInstance instance = m_21051_(attribute);
+                    if (instance != null) instance.m_22118_(modifier);
+                });
+                lastEquipment.put(slot, to.m_41777_());
+            }
+        }
         attackStrengthTicker++;
         m_8107_();
     }
@@ -274,6 +347,23 @@ public class LivingEntity extends Entity {
     @Override
     public void m_6075_() {
         super.m_6075_();
+        if (m_6084_()) {
+            boolean underWater = m_5842_();
+            LivingBreatheEvent event = new LivingBreatheEvent(this, !underWater, !underWater);
+            MinecraftForge.EVENT_BUS.post(event);
+            int air = m_20146_();
+            if (!event.canBreathe()) {
+                m_20301_(air - 1);
+                if (m_20146_() <= -20) {
+                    m_20301_(0);
+                    m_6469_(m_269291_().m_269063_(), 2.0F);
+                }
+            } else if (event.canRefillAir()) {
+                m_20301_(Math.min(air + 4, 300));
+            }
+        }
+        if (f_19802_ > 0) f_19802_--;
+        if (!m_6084_() && ++deathTime >= 20) m_142687_(RemovalReason.KILLED);
         m_21217_();
     }
 

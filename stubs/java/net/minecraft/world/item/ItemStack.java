@@ -18,6 +18,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -119,6 +120,14 @@ public final class ItemStack {
     }
 
     public ListTag m_41785_() { return tag != null ? tag.m_128437_("Enchantments", 10) : new ListTag(); }
+
+    public void m_41663_(Enchantment enchantment, int level) {
+        if (!m_41784_().m_128425_("Enchantments", 9)) tag.m_128365_("Enchantments", new ListTag());
+        CompoundTag entry = new CompoundTag();
+        entry.m_128359_("id", String.valueOf(ForgeRegistries.ENCHANTMENTS.getKey(enchantment)));
+        entry.m_128405_("lvl", level);
+        tag.m_128437_("Enchantments", 10).add(entry);
+    }
 
     public int m_41773_() { return tag == null ? 0 : tag.m_128451_("Damage"); }
 

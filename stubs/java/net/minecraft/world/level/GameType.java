@@ -3,5 +3,6 @@ package net.minecraft.world.level;
 
 public enum GameType {
     SURVIVAL,
+    CREATIVE,
     ADVENTURE
 }

@@ -5,18 +5,26 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.Mth;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.CriticalHitEvent;
+import net.minecraftforge.eventbus.api.Event;
 
 public class Player extends LivingEntity {
     private static final EntityType<Player> TYPE = EntityType.Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
@@ -25,6 +33,11 @@ public class Player extends LivingEntity {
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
     private final GameProfile gameProfile = new GameProfile(m_20148_(), "Player");
+
+    static {
+        DefaultAttributes.suppliers().put(TYPE, new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22284_).m_22266_(Attributes.f_22285_)
+                .m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1).m_22266_(Attributes.f_22283_).m_22266_(Attributes.f_22282_).m_22265_());
+    }
 
     public Player(Level level) { super(TYPE, level); }
 
@@ -62,7 +75,9 @@ public class Player extends LivingEntity {
 
     public void m_36334_() { this.attackStrengthTicker = 0; }
 
-    public void m_36399_(float exhaustion) {}
+    public void m_36399_(float exhaustion) {
+        if (!abilities.f_35934_ && !m_9236_().f_46443_) foodData.m_38703_(exhaustion);
+    }
 
     @Override
     public void m_8107_() {
@@ -88,7 +103,42 @@ public class Player extends LivingEntity {
 
     public void m_5700_(Entity target) {}
 
-    public void m_5706_(Entity target) {}
+    public void m_5706_(Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
+        if (!target.m_6097_() || target.m_7313_(this)) return;
+        float damage = (float) m_21133_(Attributes.f_22281_);
+        float bonus = target instanceof LivingEntity living ? EnchantmentHelper.m_44833_(m_21205_(), living.m_6336_()) : 0.0F;
+        float strength = m_36403_(0.5F);
+        damage *= 0.2F + strength * strength * 0.8F;
+        bonus *= strength;
+        m_36334_();
+        if (damage <= 0.0F && bonus <= 0.0F) return;
+        boolean full = strength > 0.9F;
+        float knockback = (float) m_21133_(Attributes.f_22282_) + EnchantmentHelper.m_44894_(this);
+        if (m_20142_() && full) knockback++;
+        boolean critical = full && f_19789_ > 0.0F && !m_20096_() && !m_20069_() && !m_20159_() && !m_20142_() && target instanceof LivingEntity;
+        CriticalHitEvent hit = new CriticalHitEvent(this, critical);
+        MinecraftForge.EVENT_BUS.post(hit);
+        critical = hit.getResult() == Event.Result.ALLOW || critical && hit.getResult() == Event.Result.DEFAULT;
+        if (critical) damage *= 1.5F;
+        damage += bonus;
+        if (!target.m_6469_(m_269291_().m_269075_(this), damage)) return;
+        if (knockback > 0.0F && target instanceof LivingEntity living) {
+            float yaw = m_146908_() * ((float) Math.PI / 180.0F);
+            living.m_147240_(knockback * 0.5F, Mth.m_14031_(yaw), -Mth.m_14089_(yaw));
+            m_20256_(m_20184_().m_82542_(0.6, 1.0, 0.6));
+            m_6858_(false);
+        }
+        m_21335_(target);
+        if (target instanceof LivingEntity living) EnchantmentHelper.m_44823_(living, this);
+        EnchantmentHelper.m_44896_(this, target);
+        ItemStack weapon = m_21205_();
+        if (!m_9236_().f_46443_ && !weapon.m_41619_() && target instanceof LivingEntity living) {
+            weapon.m_41640_(living, this);
+            if (weapon.m_41619_()) m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        }
+        m_36399_(0.1F);
+    }
 
     public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger; }
 

@@ -24,7 +24,7 @@ public class FluidState {
 
     public boolean m_192917_(Fluid fluid) { return source && type == fluid; }
 
-    public boolean m_205070_(TagKey<Fluid> tag) { return false; }
+    public boolean m_205070_(TagKey<Fluid> tag) { return type.m_205067_(tag); }
 
     public float m_76155_(BlockGetter level, BlockPos pos) { return m_76178_() ? 0.0F : 8.0F / 9.0F; }
 

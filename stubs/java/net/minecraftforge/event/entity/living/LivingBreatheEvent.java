@@ -13,6 +13,8 @@ public class LivingBreatheEvent extends LivingEvent {
         this.canRefillAir = canRefillAir;
     }
 
+    public boolean canBreathe() { return canBreathe; }
+    public boolean canRefillAir() { return canRefillAir; }
     public void setCanBreathe(boolean canBreathe) { this.canBreathe = canBreathe; }
     public void setCanRefillAir(boolean canRefillAir) { this.canRefillAir = canRefillAir; }
 }
