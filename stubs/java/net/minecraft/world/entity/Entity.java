@@ -30,6 +30,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -60,6 +61,7 @@ public class Entity {
     public float f_19789_;
     public boolean f_19794_;
     private boolean onGround;
+    private boolean wasTouchingWater;
     private int sharedFlags;
     private int remainingFireTicks;
     private int ticksFrozen;
@@ -135,6 +137,7 @@ public class Entity {
         f_19803_ = false;
         f_19797_++;
         if (boardingCooldown > 0) boardingCooldown--;
+        wasTouchingWater = level.m_6425_(m_20183_()).m_76152_() == Fluids.f_76193_;
     }
 
     public Vec3 m_20182_() { return position; }
@@ -323,7 +326,7 @@ public class Entity {
 
     public void m_20301_(int airSupply) { this.airSupply = airSupply; }
 
-    public boolean m_20069_() { return m_204036_(FluidTags.f_13131_) > 0.0; }
+    public boolean m_20069_() { return wasTouchingWater; }
 
     public boolean m_5842_() {
         BlockPos eye = BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_());
@@ -459,7 +462,9 @@ public class Entity {
     public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
 
     public boolean m_7998_(Entity vehicle, boolean force) {
-        if (vehicle == this.vehicle || !vehicle.canAddPassenger(this) || !vehicle.couldAcceptPassenger()) return false;
+        if (vehicle == this.vehicle || !vehicle.couldAcceptPassenger()) return false;
+        for (Entity above = vehicle; above != null; above = above.vehicle) if (above == this) return false;
+        if (!force && (boardingCooldown > 0 || !vehicle.canAddPassenger(this))) return false;
         m_8127_();
         this.vehicle = vehicle;
         vehicle.addPassenger(this);
@@ -475,6 +480,8 @@ public class Entity {
         }
     }
 
+    public void m_20153_() { new ArrayList<>(passengers).forEach(Entity::m_8127_); }
+
     protected void addPassenger(Entity passenger) { passengers.add(passenger); }
 
     protected boolean canAddPassenger(Entity passenger) { return m_7310_(passenger); }
@@ -482,6 +489,14 @@ public class Entity {
     protected boolean m_7310_(Entity passenger) { return passengers.isEmpty(); }
 
     protected boolean couldAcceptPassenger() { return true; }
+
+    public void m_6083_() {
+        m_20256_(Vec3.f_82478_);
+        m_8119_();
+        if (vehicle != null) vehicle.m_7332_(this);
+    }
+
+    public void m_7332_(Entity passenger) { m_19956_(passenger, Entity::m_6034_); }
 
     protected void m_19956_(Entity passenger, MoveFunction moveFunction) {
         moveFunction.m_20372_(passenger, m_20185_(), m_20186_() + m_6048_() + passenger.m_6049_(), m_20189_());

@@ -324,24 +324,28 @@ public class LivingEntity extends Entity {
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         super.m_8119_();
         m_21329_();
+        if (!m_9236_().f_46443_) detectEquipmentUpdates();
+        attackStrengthTicker++;
+        m_8107_();
+    }
+
+    private void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
-            ItemStack from = lastEquipment.getOrDefault(slot, ItemStack.f_41583_);
-            ItemStack to = m_6844_(slot);
-            if (!ItemStack.m_41728_(from, to)) {
-                MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, to));
-                from.m_41638_(slot).forEach((attribute, modifier) -> {
+            ItemStack now = m_6844_(slot);
+            ItemStack before = lastEquipment.getOrDefault(slot, ItemStack.f_41583_);
+            if (!ItemStack.m_41728_(before, now)) {
+                lastEquipment.put(slot, now.m_41777_());
+                MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, now));
+                before.m_41638_(slot).forEach((attribute, modifier) -> {
                     AttributeInstance instance = m_21051_(attribute);
                     if (instance != null) instance.m_22120_(modifier.m_22209_());
                 });
-                to.m_41638_(slot).forEach((attribute, modifier) -> {
+                now.m_41638_(slot).forEach((attribute, modifier) -> {
                     AttributeInstance instance = m_21051_(attribute);
                     if (instance != null) instance.m_22118_(modifier);
                 });
-                lastEquipment.put(slot, to.m_41777_());
             }
         }
-        attackStrengthTicker++;
-        m_8107_();
     }
 
     @Override
@@ -397,7 +401,15 @@ public class LivingEntity extends Entity {
     }
 
     public void m_8107_() {
-        m_7023_(new Vec3(f_20900_, 0.0, f_20902_));
+        if (m_21515_()) m_6140_();
+        Vec3 travelVector = new Vec3(f_20900_, 0.0, f_20902_);
+        if (m_6688_() instanceof Player player && m_6084_()) {
+            Vec3 input = m_274312_(player, travelVector);
+            m_274498_(player, input);
+            m_7023_(input);
+        } else {
+            m_7023_(travelVector);
+        }
         if (!m_9236_().f_46443_ && m_6084_()) {
             int frozen = m_146888_();
             if (f_146808_ && m_142079_()) {
@@ -412,6 +424,10 @@ public class LivingEntity extends Entity {
             m_6469_(m_269291_().m_269548_(), 1.0F);
         }
     }
+
+    protected boolean m_21515_() { return !m_9236_().f_46443_; }
+
+    protected void m_6140_() {}
 
     protected void m_147225_() {
         AttributeInstance speed = m_21051_(Attributes.f_22279_);
