@@ -58,6 +58,7 @@ public class LivingEntity extends Entity {
     private int deathTime;
     private float lastHurt;
     private float health;
+    private float speed;
     private InteractionHand usedItemHand;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
@@ -406,6 +407,7 @@ public class LivingEntity extends Entity {
         if (m_6688_() instanceof Player player && m_6084_()) {
             Vec3 input = m_274312_(player, travelVector);
             m_274498_(player, input);
+            m_7910_(m_245547_(player));
             m_7023_(input);
         } else {
             m_7023_(travelVector);
@@ -456,7 +458,9 @@ public class LivingEntity extends Entity {
 
     protected float m_245547_(Player player) { return m_6113_(); }
 
-    public float m_6113_() { return (float) m_21133_(Attributes.f_22279_); }
+    public float m_6113_() { return speed; }
+
+    public void m_7910_(float speed) { this.speed = speed; }
 
     protected float m_6121_() { return 1.0F; }
 
