@@ -435,6 +435,8 @@ public class Entity {
         return tag;
     }
 
+    public void m_20258_(CompoundTag tag) { m_7378_(tag); }
+
     protected void m_7380_(CompoundTag tag) {}
 
     protected void m_7378_(CompoundTag tag) {}

@@ -14,10 +14,12 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.control.LookControl;
 import net.minecraft.world.entity.ai.control.MoveControl;
+import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -67,7 +69,18 @@ public class Mob extends LivingEntity {
 
     public MoveControl m_21566_() { return f_21342_; }
 
-    protected void m_8022_() {}
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        if (!m_9236_().f_46443_ && f_19797_ % 5 == 0) m_8022_();
+    }
+
+    protected void m_8022_() {
+        boolean notMobControlled = !(m_6688_() instanceof Mob);
+        f_21345_.m_25360_(Goal.Flag.MOVE, notMobControlled);
+        f_21345_.m_25360_(Goal.Flag.JUMP, notMobControlled && !(m_20202_() instanceof Boat));
+        f_21345_.m_25360_(Goal.Flag.LOOK, notMobControlled);
+    }
 
     protected void m_8024_() {}
 

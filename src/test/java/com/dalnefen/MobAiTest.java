@@ -1,0 +1,88 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dalnefen.entity.breeze.BreezeEntity;
+import com.dalnefen.entity.projectile.BreezeWindChargeEntity;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.animal.Squid;
+import net.minecraft.world.phys.AABB;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class MobAiTest {
+    private static ServerLevel level;
+
+    @BeforeAll
+    static void boot() {
+        Launcher.boot();
+        level = Launcher.level;
+    }
+
+    @Test
+    void breezeHeldInTheAirShootsAWindChargeAtThePlayer() {
+        BreezeEntity breeze = ModEntities.BREEZE.get().m_20615_(level);
+        breeze.m_6034_(Launcher.player.m_20185_() + 6, Launcher.player.m_20186_(), Launcher.player.m_20189_());
+        breeze.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 200));
+        level.m_7967_(breeze);
+        boolean shot = false;
+        try {
+            for (int i = 0; i < 40 && !shot; i++) {
+                Launcher.tick();
+                shot = !level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(16), e -> true).isEmpty();
+            }
+            assertTrue(shot);
+        } finally {
+            breeze.m_146870_();
+            level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(64), e -> true).forEach(e -> e.m_146870_());
+        }
+    }
+
+    @Test
+    void breezeOnTheGroundSlidesInsteadOfShooting() {
+        BreezeEntity breeze = ModEntities.BREEZE.get().m_20615_(level);
+        breeze.m_6034_(Launcher.player.m_20185_() + 12, Launcher.player.m_20186_(), Launcher.player.m_20189_());
+        breeze.m_6853_(true);
+        level.m_7967_(breeze);
+        try {
+            double before = breeze.m_20185_();
+            for (int i = 0; i < 10; i++) Launcher.tick();
+            assertTrue(level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(16), e -> true).isEmpty());
+            assertTrue(breeze.m_20185_() != before);
+        } finally {
+            breeze.m_146870_();
+        }
+    }
+
+    @Test
+    void babySquidIsSmallAndGrowsUp() {
+        Squid squid = EntityType.Builder.<Squid>m_20704_(Squid::new, MobCategory.WATER_CREATURE).m_20699_(0.8F, 0.8F).m_20712_("squid").m_20615_(level);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128405_("Age", -3);
+        squid.m_20258_(tag);
+        level.m_7967_(squid);
+        try {
+            assertTrue(squid.m_6162_());
+            assertEquals(0.37F, squid.m_20192_());
+            Launcher.tick();
+            Launcher.tick();
+            assertTrue(squid.m_6162_());
+            Launcher.tick();
+            assertFalse(squid.m_6162_());
+            assertEquals(0.4F, squid.m_20192_());
+        } finally {
+            squid.m_146870_();
+        }
+    }
+}
