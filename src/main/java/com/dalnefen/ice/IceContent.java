@@ -1,10 +1,12 @@
 package com.dalnefen.ice;
 
 import com.dalnefen.MCB;
+import com.dalnefen.ice.brittle.BrittleIceContent;
 import com.dalnefen.ice.freezing.FreezingParticleSync;
 import com.dalnefen.ice.freezing.FreezingPotionContent;
 import com.dalnefen.ice.freezing.FreezingRegistry;
 import com.dalnefen.ice.icecaves.IceCavesWorldgen;
+import com.dalnefen.ice.packedice.PackedIceContent;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
@@ -40,6 +42,8 @@ public final class IceContent {
         FreezingRegistry.PARTICLE_TYPES.register(modBus);
         FreezingParticleSync.register();
         FreezingPotionContent.register(modBus, FreezingRegistry.FREEZING);
+        BrittleIceContent.init(modBus);
+        PackedIceContent.init(modBus);
         LOGGER.info("MCB ice content (Ice Caves / Frostbite / Freezing) initialised");
     }
 }

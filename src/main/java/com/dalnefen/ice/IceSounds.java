@@ -114,4 +114,20 @@ public class IceSounds {
     public static final SoundType ICE_SOUND_TYPE =
             new ForgeSoundType(1.0F, 1.0F,
                     IceSounds.ICE_BREAK, IceSounds.ICE_STEP, IceSounds.ICE_PLACE, IceSounds.ICE_HIT, IceSounds.ICE_FALL);
+
+    /** Brittle ice cracks under a step with its own sound; its other sounds are its own set. */
+    public static final RegistryObject<SoundEvent> BRITTLE_ICE_CRACK = block("brittle_ice", "crack");
+    public static final SoundType BRITTLE_ICE_SOUND_TYPE = soundType("brittle_ice");
+    public static final SoundType PACKED_ICE_SOUND_TYPE = soundType("packed_ice");
+
+    private static RegistryObject<SoundEvent> block(String block, String kind) {
+        return SOUNDS.register("block." + block + "." + kind,
+                () -> SoundEvent.m_262824_(new ResourceLocation(IceContent.NS, "block." + block + "." + kind)));
+    }
+
+    /** The break, step, place, hit and fall sounds under block.&lt;block&gt;, as ICE_SOUND_TYPE has them. */
+    private static SoundType soundType(String block) {
+        return new ForgeSoundType(1.0F, 1.0F, block(block, "break"), block(block, "step"), block(block, "place"),
+                block(block, "hit"), block(block, "fall"));
+    }
 }

@@ -3,7 +3,7 @@ package com.dalnefen.mixin;
 import com.dalnefen.ice.icecaves.IceCavesClimate;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.worldgen.BootstrapContext;
+import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.data.worldgen.biome.BiomeData;
 import net.minecraft.data.worldgen.biome.OverworldBiomes;
 import net.minecraft.world.level.biome.Biome;
@@ -20,8 +20,8 @@ public abstract class BiomeDataIceCavesMixin {
      * caves biome settings under their own key.
      */
     @Inject(method = "bootstrap", at = @At("TAIL"))
-    private static void mcb$registerIceCaves(BootstrapContext<Biome> context, CallbackInfo ci) {
-        context.register(IceCavesClimate.ICE_CAVES, OverworldBiomes.dripstoneCaves(
-            context.lookup(Registries.PLACED_FEATURE), context.lookup(Registries.CONFIGURED_CARVER)));
+    private static void mcb$registerIceCaves(BootstapContext<Biome> context, CallbackInfo ci) {
+        context.m_255272_(IceCavesClimate.ICE_CAVES, OverworldBiomes.m_194876_(
+            context.m_255420_(Registries.f_256988_), context.m_255420_(Registries.f_257003_)));
     }
 }

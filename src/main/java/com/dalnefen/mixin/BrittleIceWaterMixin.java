@@ -44,14 +44,14 @@ public class BrittleIceWaterMixin {
     @Unique
     private boolean mcb$freezeWaterBesideBlueIce(Level level, BlockPos pos, BlockState state) {
         // Covers water in any state. Lava and other liquids keep the vanilla behaviour.
-        if (!state.is(Blocks.WATER)) {
+        if (!state.m_60713_(Blocks.f_49990_)) {
             return false;
         }
         // Only the four horizontal neighbours count; blue ice above or below does nothing.
         for (Direction direction : Direction.Plane.HORIZONTAL) {
-            if (level.getBlockState(pos.relative(direction)).is(Blocks.BLUE_ICE)) {
+            if (level.m_8055_(pos.m_121945_(direction)).m_60713_(Blocks.f_50568_)) {
                 // setBlockAndUpdate notifies neighbours. The first blue ice found ends the search.
-                level.setBlockAndUpdate(pos, BrittleIceContent.BRITTLE_ICE.get().defaultBlockState());
+                level.m_46597_(pos, BrittleIceContent.BRITTLE_ICE.get().m_49966_());
                 return true;
             }
         }

@@ -22,7 +22,7 @@ public abstract class ChorusFlowerBlockSnapshot5Mixin {
     @Inject(method = "onProjectileHit", at = @At("HEAD"), cancellable = true)
     private void mcb$ownerPermission(Level level, BlockState state, BlockHitResult hit, Projectile projectile,
                                      CallbackInfo ci) {
-        if (!ProjectileBlockPermissions.mayBreak(level, projectile, hit.getBlockPos())) {
+        if (!ProjectileBlockPermissions.mayBreak(level, projectile, hit.m_82425_())) {
             ci.cancel();
         }
     }

@@ -19,7 +19,7 @@ public class IceFaceCullingSnapshot45Mixin {
                                      CallbackInfoReturnable<Boolean> cir) {
         // instanceof covers IceBlock and its subclasses. Faces touching FACE_OCCLUDING blocks are
         // hidden; every other face keeps the vanilla rule.
-        if ((Object) this instanceof IceBlock && neighborState.is(BrittleIceBlock.FACE_OCCLUDING)) {
+        if ((Object) this instanceof IceBlock && neighborState.m_204336_(BrittleIceBlock.FACE_OCCLUDING)) {
             cir.setReturnValue(true);
         }
     }

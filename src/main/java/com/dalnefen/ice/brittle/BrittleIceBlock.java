@@ -40,82 +40,82 @@ public class BrittleIceBlock extends IceBlock {
      * Crack stage 0 to 3. A step at stage 3 melts the block, so a fresh block melts on the fourth
      * counted step.
      */
-    public static final IntegerProperty AGE = BlockStateProperties.AGE_3;
-    public static final TagKey<EntityType<?>> DOES_NOT_BREAK = TagKey.create(
-            Registries.ENTITY_TYPE,
+    public static final IntegerProperty AGE = BlockStateProperties.f_61407_;
+    public static final TagKey<EntityType<?>> DOES_NOT_BREAK = TagKey.m_203882_(
+            Registries.f_256939_,
             ResourceLocation.fromNamespaceAndPath("minecraft", "does_not_break_brittle_ice")
     );
-    public static final TagKey<Block> FACE_OCCLUDING = TagKey.create(
-            Registries.BLOCK,
+    public static final TagKey<Block> FACE_OCCLUDING = TagKey.m_203882_(
+            Registries.f_256747_,
             ResourceLocation.fromNamespaceAndPath("minecraft", "face_occluding_ice_blocks")
     );
 
     public BrittleIceBlock() {
         // Ice properties with noOcclusion, so this block hides no neighbour faces. skipRendering
         // culls shared faces itself.
-        super(BlockBehaviour.Properties.ofFullCopy(Blocks.ICE)
-                .sound(IceSounds.BRITTLE_ICE_SOUND_TYPE)
-                .noOcclusion());
-        registerDefaultState(stateDefinition.any().setValue(AGE, 0));
+        super(BlockBehaviour.Properties.m_60926_(Blocks.f_50126_)
+                .m_60918_(IceSounds.BRITTLE_ICE_SOUND_TYPE)
+                .m_60955_());
+        m_49959_(f_49792_.m_61090_().m_61124_(AGE, 0));
     }
 
     @Override
-    public void stepOn(Level level, BlockPos pos, BlockState state, Entity entity) {
+    public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {
         // Only the server cracks ice, since the cooldown and particles need ServerLevel.
         if (!(level instanceof ServerLevel serverLevel)) return;
         if (!(entity instanceof LivingEntity)) return;
-        if (entity.getType().is(DOES_NOT_BREAK)) return;
+        if (entity.m_6095_().m_204039_(DOES_NOT_BREAK)) return;
         // A pending tick at pos is the cooldown: one crack per block per 24 ticks, whoever steps
         // on it.
-        if (serverLevel.getBlockTicks().hasScheduledTick(pos, this)) return;
+        if (serverLevel.m_183326_().m_183582_(pos, this)) return;
 
         boolean cracked = crack(state, level, pos);
         // When the stepped block melts, each adjacent brittle ice block cracks once. Neighbours
         // that also melt go no further, and the rest get their own cooldown.
         if (cracked) {
             for (Direction direction : Direction.values()) {
-                BlockPos next = pos.relative(direction);
-                BlockState nextState = level.getBlockState(next);
-                if (!nextState.is(this)) continue;
+                BlockPos next = pos.m_121945_(direction);
+                BlockState nextState = level.m_8055_(next);
+                if (!nextState.m_60713_(this)) continue;
                 if (crack(nextState, level, next)) continue;
-                serverLevel.scheduleTick(next, this, 24);
+                serverLevel.m_186460_(next, this, 24);
             }
         }
 
         // Scheduled even after a melt, at the now-destroyed position.
-        serverLevel.scheduleTick(pos, this, 24);
+        serverLevel.m_186460_(pos, this, 24);
     }
 
     /**
      * Advance crack age. Returns true when the block melted.
      */
     private boolean crack(BlockState state, Level level, BlockPos pos) {
-        int age = state.getValue(AGE);
+        int age = state.m_61143_(AGE);
         if (age == 3) {
             melt(state, level, pos);
             return true;
         }
         // UPDATE_CLIENTS syncs the new age to clients without neighbour updates.
-        level.setBlock(pos, state.setValue(AGE, age + 1), Block.UPDATE_CLIENTS);
-        level.playSound(null, pos, IceSounds.BRITTLE_ICE_CRACK.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+        level.m_7731_(pos, state.m_61124_(AGE, age + 1), Block.UPDATE_CLIENTS);
+        level.m_5594_(null, pos, IceSounds.BRITTLE_ICE_CRACK.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
         // Particles come only on the first crack and use the uncracked state.
         if (age == 0 && level instanceof ServerLevel serverLevel) {
-            serverLevel.sendParticles(
-                    new BlockParticleOption(ParticleTypes.BLOCK, state),
-                    pos.getX() + 0.5, pos.getY() + 1.0, pos.getZ() + 0.5,
+            serverLevel.m_8767_(
+                    new BlockParticleOption(ParticleTypes.f_123794_, state),
+                    pos.m_123341_() + 0.5, pos.m_123342_() + 1.0, pos.m_123343_() + 0.5,
                     20, 0.3, 0.0, 0.3, 0.05
             );
         }
-        level.gameEvent(GameEvent.BLOCK_CHANGE, pos, GameEvent.Context.of(state));
+        level.m_220407_(GameEvent.f_157792_, pos, GameEvent.Context.m_223722_(state));
         return false;
     }
 
     protected void melt(BlockState state, Level level, BlockPos pos) {
-        level.destroyBlock(pos, false);
+        level.m_46961_(pos, false);
     }
 
     @Override
-    public void tick(BlockState state, ServerLevel serverLevel, BlockPos pos, RandomSource random) {
+    public void m_213897_(BlockState state, ServerLevel serverLevel, BlockPos pos, RandomSource random) {
         // scheduled ticks only serve as a cooldown for stepOn
     }
 
@@ -124,19 +124,19 @@ public class BrittleIceBlock extends IceBlock {
      * exhaustion and drops items, and never places water.
      */
     @Override
-    public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
-        player.awardStat(Stats.BLOCK_MINED.get(this));
-        player.causeFoodExhaustion(0.005F);
-        dropResources(state, level, pos, blockEntity, player, tool);
+    public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
+        player.m_36246_(Stats.f_12949_.m_12902_(this));
+        player.m_36399_(0.005F);
+        m_49881_(state, level, pos, blockEntity, player, tool);
     }
 
     @Override
-    public boolean skipRendering(BlockState state, BlockState neighbor, Direction direction) {
-        return neighbor.is(FACE_OCCLUDING) || super.skipRendering(state, neighbor, direction);
+    public boolean m_6104_(BlockState state, BlockState neighbor, Direction direction) {
+        return neighbor.m_204336_(FACE_OCCLUDING) || super.m_6104_(state, neighbor, direction);
     }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.add(AGE);
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(AGE);
     }
 }

@@ -9,10 +9,11 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.Feature;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
 
 /**
  * Registers the brittle ice block, its item and the crevasse feature.
@@ -22,19 +23,19 @@ public final class BrittleIceContent {
      * Block and item use the minecraft namespace (minecraft:brittle_ice), but the feature is
      * dalnefen:crevasse.
      */
-    private static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(Registries.BLOCK, "minecraft");
-    private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.ITEM, "minecraft");
-    private static final DeferredRegister<Feature<?>> FEATURES = DeferredRegister.create(Registries.FEATURE, "dalnefen");
+    private static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(Registries.f_256747_, "minecraft");
+    private static final DeferredRegister<Item> ITEMS = DeferredRegister.create(Registries.f_256913_, "minecraft");
+    private static final DeferredRegister<Feature<?>> FEATURES = DeferredRegister.create(ForgeRegistries.FEATURES, "dalnefen");
 
-    public static final DeferredHolder<Block, BrittleIceBlock> BRITTLE_ICE = BLOCKS.register(
+    public static final RegistryObject<BrittleIceBlock> BRITTLE_ICE = BLOCKS.register(
             "brittle_ice",
             BrittleIceBlock::new
     );
-    public static final DeferredHolder<Item, Item> BRITTLE_ICE_ITEM = ITEMS.register(
+    public static final RegistryObject<Item> BRITTLE_ICE_ITEM = ITEMS.register(
             "brittle_ice",
             () -> new BlockItem(BRITTLE_ICE.get(), new Item.Properties())
     );
-    public static final DeferredHolder<Feature<?>, Feature<CrevasseFeature.Config>> CREVASSE = FEATURES.register(
+    public static final RegistryObject<Feature<CrevasseFeature.Config>> CREVASSE = FEATURES.register(
             "crevasse",
             CrevasseFeature::new
     );
@@ -52,9 +53,9 @@ public final class BrittleIceContent {
 
     private static void buildCreativeTab(BuildCreativeModeTabContentsEvent event) {
         // Adds the item right after blue ice in the natural blocks tab and in search.
-        if (CreativeModeTabs.NATURAL_BLOCKS.equals(event.getTabKey())) {
-            event.insertAfter(
-                    new ItemStack(Items.BLUE_ICE),
+        if (CreativeModeTabs.f_256776_.equals(event.getTabKey())) {
+            event.getEntries().putAfter(
+                    new ItemStack(Items.f_42201_),
                     new ItemStack(BRITTLE_ICE_ITEM.get()),
                     CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS
             );

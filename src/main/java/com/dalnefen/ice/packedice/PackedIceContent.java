@@ -19,10 +19,10 @@ import net.minecraft.world.level.block.WallBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.material.MapColor;
-import net.neoforged.bus.api.IEventBus;
-import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
 
 public final class PackedIceContent {
     /**
@@ -30,24 +30,24 @@ public final class PackedIceContent {
      * minecraft:packed_ice_bricks and so on.
      */
     private static final DeferredRegister<Block> BLOCKS =
-        DeferredRegister.create(Registries.BLOCK, "minecraft");
+        DeferredRegister.create(Registries.f_256747_, "minecraft");
     private static final DeferredRegister<Item> ITEMS =
-        DeferredRegister.create(Registries.ITEM, "minecraft");
+        DeferredRegister.create(Registries.f_256913_, "minecraft");
 
-    public static final DeferredHolder<Block, Block> PACKED_ICE_BRICKS = register(
+    public static final RegistryObject<Block> PACKED_ICE_BRICKS = register(
         "packed_ice_bricks", () -> new Block(properties()));
-    public static final DeferredHolder<Block, Block> PACKED_ICE_BRICK_SLAB = register(
+    public static final RegistryObject<Block> PACKED_ICE_BRICK_SLAB = register(
         "packed_ice_brick_slab", () -> new SlabBlock(properties()));
     /**
      * The stairs supplier calls PACKED_ICE_BRICKS.get(), so the bricks must be registered first.
      * They are declared, and so registered, earlier.
      */
-    public static final DeferredHolder<Block, Block> PACKED_ICE_BRICK_STAIRS = register(
+    public static final RegistryObject<Block> PACKED_ICE_BRICK_STAIRS = register(
         "packed_ice_brick_stairs",
-        () -> new StairBlock(PACKED_ICE_BRICKS.get().defaultBlockState(), properties()));
-    public static final DeferredHolder<Block, Block> PACKED_ICE_BRICK_WALL = register(
-        "packed_ice_brick_wall", () -> new WallBlock(properties().forceSolidOn()));
-    public static final DeferredHolder<Block, Block> CHISELED_PACKED_ICE = register(
+        () -> new StairBlock(PACKED_ICE_BRICKS.get().m_49966_(), properties()));
+    public static final RegistryObject<Block> PACKED_ICE_BRICK_WALL = register(
+        "packed_ice_brick_wall", () -> new WallBlock(properties().m_280606_()));
+    public static final RegistryObject<Block> CHISELED_PACKED_ICE = register(
         "chiseled_packed_ice", () -> new Block(properties()));
 
     private PackedIceContent() {}
@@ -56,20 +56,20 @@ public final class PackedIceContent {
      * Each call builds a fresh Properties, so the wall's forceSolidOn stays off the other blocks.
      */
     private static BlockBehaviour.Properties properties() {
-        return BlockBehaviour.Properties.of()
-            .mapColor(MapColor.ICE)
-            .instrument(NoteBlockInstrument.CHIME)
-            .friction(0.6F)
-            .strength(0.5F)
-            .sound(IceSounds.PACKED_ICE_SOUND_TYPE);
+        return BlockBehaviour.Properties.m_284310_()
+            .m_284180_(MapColor.f_283828_)
+            .m_280658_(NoteBlockInstrument.CHIME)
+            .m_60911_(0.6F)
+            .m_60978_(0.5F)
+            .m_60918_(IceSounds.PACKED_ICE_SOUND_TYPE);
     }
 
     /**
      * Registers a block plus a BlockItem of the same name. The item supplier calls
      * registered.get(), so the block must exist before items are built.
      */
-    private static DeferredHolder<Block, Block> register(String name, Supplier<Block> block) {
-        DeferredHolder<Block, Block> registered = BLOCKS.register(name, block);
+    private static RegistryObject<Block> register(String name, Supplier<Block> block) {
+        RegistryObject<Block> registered = BLOCKS.register(name, block);
         ITEMS.register(name, () -> new BlockItem(registered.get(), new Item.Properties()));
         return registered;
     }
@@ -84,22 +84,22 @@ public final class PackedIceContent {
     }
 
     private static void buildCreativeTab(BuildCreativeModeTabContentsEvent event) {
-        if (!CreativeModeTabs.BUILDING_BLOCKS.equals(event.getTabKey())) {
+        if (!CreativeModeTabs.f_256788_.equals(event.getTabKey())) {
             return;
         }
 
         // Each insertBefore lands directly in front of prismarine, so the list order is kept.
         // After two inserts the tab reads PACKED_ICE, PACKED_ICE_BRICKS, PRISMARINE.
-        ItemStack anchor = new ItemStack(Items.PRISMARINE);
+        ItemStack anchor = new ItemStack(Items.f_42695_);
         for (Item item : List.<Item>of(
-            Items.PACKED_ICE,
-            PACKED_ICE_BRICKS.get().asItem(),
-            PACKED_ICE_BRICK_STAIRS.get().asItem(),
-            PACKED_ICE_BRICK_SLAB.get().asItem(),
-            PACKED_ICE_BRICK_WALL.get().asItem(),
-            CHISELED_PACKED_ICE.get().asItem()
+            Items.f_42363_,
+            PACKED_ICE_BRICKS.get().m_5456_(),
+            PACKED_ICE_BRICK_STAIRS.get().m_5456_(),
+            PACKED_ICE_BRICK_SLAB.get().m_5456_(),
+            PACKED_ICE_BRICK_WALL.get().m_5456_(),
+            CHISELED_PACKED_ICE.get().m_5456_()
         )) {
-            event.insertBefore(anchor, new ItemStack(item), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+            event.getEntries().putBefore(anchor, new ItemStack(item), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
         }
     }
 }
