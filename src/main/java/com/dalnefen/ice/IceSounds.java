@@ -125,7 +125,7 @@ public class IceSounds {
                 () -> SoundEvent.m_262824_(new ResourceLocation(IceContent.NS, "block." + block + "." + kind)));
     }
 
-    /** The break, step, place, hit and fall sounds under block.&lt;block&gt;, as ICE_SOUND_TYPE has them. */
+    /** The break, step, place, hit and fall sounds under block.NAME, in ICE_SOUND_TYPE's order. */
     private static SoundType soundType(String block) {
         return new ForgeSoundType(1.0F, 1.0F, block(block, "break"), block(block, "step"), block(block, "place"),
                 block(block, "hit"), block(block, "fall"));

@@ -39,7 +39,7 @@ public final class ProjectileBlockPermissions {
             } else if (projectile instanceof ItemSupplier supplier) {
                 bowItem = supplier.m_7846_();
             } else {
-                bowItem = ItemStack.EMPTY;
+                bowItem = ItemStack.f_41583_;
             }
 
             // Passing false means the check never loads the chunk just to test the block.

@@ -8,6 +8,6 @@ import net.minecraft.world.level.Level;
 
 public abstract class AbstractProjectileDispenseBehavior {
     protected abstract Projectile m_6895_(Level level, Position position, ItemStack stack);
-    protected abstract float m_7104_();
-    protected abstract float m_7101_();
+    protected float m_7104_() { return 1.1F; }
+    protected float m_7101_() { return 6.0F; }
 }

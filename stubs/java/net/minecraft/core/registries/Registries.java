@@ -16,6 +16,8 @@ import net.minecraft.world.item.alchemy.Potion;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.SurfaceRules;
+import net.minecraft.world.level.levelgen.carver.ConfiguredWorldCarver;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 
 public class Registries {
@@ -30,6 +32,8 @@ public class Registries {
     public static final ResourceKey<Registry<Biome>> f_256952_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/biome"));
     public static final ResourceKey<Registry<Biome>> BIOME = f_256952_;
     public static final ResourceKey<Registry<NormalNoise.NoiseParameters>> f_256865_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/noise"));
+    public static final ResourceKey<Registry<PlacedFeature>> f_256988_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/placed_feature"));
+    public static final ResourceKey<Registry<ConfiguredWorldCarver<?>>> f_257003_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/configured_carver"));
     public static final ResourceKey<Registry<IntProviderType<?>>> f_256949_ = ResourceKey.m_135788_(new ResourceLocation("int_provider_type"));
     public static final ResourceKey<Registry<Codec<? extends SurfaceRules.ConditionSource>>> f_256793_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/material_condition"));
 }

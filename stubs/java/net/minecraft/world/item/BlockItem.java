@@ -4,5 +4,8 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.block.Block;
 
 public class BlockItem extends Item {
-    public BlockItem(Block block, Item.Properties properties) { super(properties); }
+    public BlockItem(Block block, Item.Properties properties) {
+        super(properties);
+        f_41373_.put(block, this);
+    }
 }

@@ -5,6 +5,7 @@ import com.google.common.collect.Multimap;
 import java.util.Objects;
 import java.util.function.Consumer;
 import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -19,6 +20,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.pattern.BlockInWorld;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.Data;
@@ -133,6 +136,14 @@ public final class ItemStack {
             m_41774_(1);
             m_41721_(0);
         }
+    }
+
+    public boolean m_204128_(Registry<Block> blocks, BlockInWorld block) {
+        ListTag ids = tag == null ? new ListTag() : tag.m_128437_("CanDestroy", 8);
+        for (int i = 0; i < ids.size(); i++) {
+            if (new ResourceLocation(ids.m_128778_(i)).equals(blocks.m_7981_(block.m_61168_().m_60734_()))) return true;
+        }
+        return false;
     }
 
     public Multimap<Attribute, AttributeModifier> m_41638_(EquipmentSlot slot) { return m_41720_().m_7167_(slot); }

@@ -8,7 +8,9 @@ public class Items {
     public static final Item f_41952_ = new Item(new Item.Properties());
     public static final Item f_41953_ = new Item(new Item.Properties());
     public static final Item f_42129_ = new Item(new Item.Properties());
+    public static final Item f_42201_ = new Item(new Item.Properties());
     public static final Item f_42204_ = new Item(new Item.Properties());
+    public static final Item f_42363_ = new Item(new Item.Properties());
     public static final Item f_42383_ = new Item(new Item.Properties());
     public static final Item f_42384_ = new Item(new Item.Properties());
     public static final Item f_42385_ = new Item(new Item.Properties());
@@ -25,6 +27,7 @@ public class Items {
     public static final Item f_42447_ = new Item(new Item.Properties());
     public static final Item f_42450_ = new Item(new Item.Properties());
     public static final Item f_42451_ = new Item(new Item.Properties());
+    public static final Item f_42452_ = new Item(new Item.Properties());
     public static final Item f_42455_ = new Item(new Item.Properties());
     public static final Item f_42462_ = new Item(new Item.Properties());
     public static final Item f_42463_ = new Item(new Item.Properties());
@@ -57,6 +60,7 @@ public class Items {
     public static final Item f_42653_ = new HorseArmorItem(0, null, new Item.Properties());
     public static final Item f_42656_ = new Item(new Item.Properties());
     public static final Item f_42674_ = new Item(new Item.Properties());
+    public static final Item f_42695_ = new Item(new Item.Properties());
     public static final Item f_42713_ = new Item(new Item.Properties());
     public static final Item f_42717_ = new ProjectileWeaponItem(new Item.Properties());
     public static final Item f_42736_ = new Item(new Item.Properties());

@@ -114,9 +114,21 @@ public class Level implements LevelAccessor {
 
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        BlockState old = m_8055_(pos);
         blocks.put(pos.m_7949_(), state);
+        if (old.m_60734_() != state.m_60734_()) {
+            state.m_60734_().m_6807_(state, this, pos, old, false);
+        }
+        if ((flags & 1) != 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighbor = pos.m_121945_(direction);
+                m_8055_(neighbor).m_60734_().m_6861_(m_8055_(neighbor), this, neighbor, state.m_60734_(), pos, false);
+            }
+        }
         return true;
     }
+
+    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
     @Override
     public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }

@@ -38,7 +38,9 @@ public interface LevelAccessor extends LevelReader {
 
     void m_142346_(Entity entity, GameEvent event, BlockPos pos);
 
-    default void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {}
+    default void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context context) {}
+
+    default void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) { m_220407_(event, pos, context); }
 
     void m_46796_(int event, BlockPos pos, int data);
 

@@ -2,13 +2,22 @@
 package net.minecraftforge.common.util;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 import net.minecraft.world.item.ItemStack;
 
-public class MutableHashedLinkedMap<K, V> {
+public class MutableHashedLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     private final List<Map.Entry<K, V>> entries = new ArrayList<>();
+
+    public void put(K key, V value) {
+        entries.removeIf(entry -> same(entry.getKey(), key));
+        entries.add(Map.entry(key, value));
+    }
+
+    @Override
+    public Iterator<Map.Entry<K, V>> iterator() { return entries.iterator(); }
 
     public void putAfter(K anchor, K key, V value) { insert(anchor, 1, key, value); }
     public void putBefore(K anchor, K key, V value) { insert(anchor, 0, key, value); }

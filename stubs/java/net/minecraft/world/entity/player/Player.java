@@ -4,6 +4,7 @@ package net.minecraft.world.entity.player;
 import com.mojang.authlib.GameProfile;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.stats.Stat;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -73,6 +74,8 @@ public class Player extends LivingEntity {
     public boolean m_150108_() { return false; }
 
     public void m_36222_(ResourceLocation stat, int amount) {}
+
+    public void m_36246_(Stat<?> stat) {}
 
     public boolean m_7099_(Player other) { return true; }
 

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -23,6 +24,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -79,7 +81,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public final BlockState defaultBlockState() { return m_49966_(); }
 
     @Override
-    public Item m_5456_() { return Items.f_41852_; }
+    public Item m_5456_() { return Item.m_41439_(this); }
 
     public final BlockState m_152465_(BlockState state) {
         Map<Property<?>, Comparable<?>> values = new HashMap<>(defaultState.values());
@@ -122,4 +124,14 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {}
 
     public void m_5581_(Level level, BlockState state, BlockHitResult hit, Projectile projectile) {}
+
+    public void m_6807_(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean movedByPiston) {}
+
+    public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean movedByPiston) {}
+
+    public boolean m_6104_(BlockState state, BlockState neighbor, Direction direction) { return false; }
+
+    public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, BlockEntity blockEntity, ItemStack tool) {}
+
+    public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, Entity entity, ItemStack tool) {}
 }

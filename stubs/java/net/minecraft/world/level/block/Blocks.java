@@ -6,8 +6,8 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 public class Blocks {
     public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50069_ = new Block(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_49990_ = new Block(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_49991_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_49990_ = new LiquidBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_49991_ = new LiquidBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50110_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50125_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50142_ = new Block(BlockBehaviour.Properties.m_284310_());
@@ -17,6 +17,7 @@ public class Blocks {
     public static final Block f_50446_ = new EndGatewayBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50033_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50126_ = new IceBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50568_ = new HalfTransparentBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50493_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50628_ = new BubbleColumnBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_152476_ = new LayeredCauldronBlock(BlockBehaviour.Properties.m_284310_());

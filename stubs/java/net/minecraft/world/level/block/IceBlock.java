@@ -3,6 +3,6 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
-public class IceBlock extends Block {
+public class IceBlock extends HalfTransparentBlock {
     public IceBlock(BlockBehaviour.Properties properties) { super(properties); }
 }

@@ -14,6 +14,8 @@ public class GameEvent {
     public static final GameEvent BLOCK_DESTROY = new GameEvent();
 
     public record Context(Entity sourceEntity, BlockState affectedState) {
-        public static Context of(BlockState state) { return new Context(null, state); }
+        public static Context m_223722_(BlockState state) { return new Context(null, state); }
+
+        public static Context of(BlockState state) { return m_223722_(state); }
     }
 }

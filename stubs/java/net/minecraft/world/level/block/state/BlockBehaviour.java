@@ -26,6 +26,10 @@ public abstract class BlockBehaviour {
 
         public static Properties m_284310_() { return new Properties(); }
 
+        public static Properties m_60926_(BlockBehaviour block) { return new Properties().m_155956_(block.m_7325_()); }
+
+        public Properties m_60911_(float friction) { return this; }
+
         public Properties m_284180_(MapColor color) { return this; }
 
         public Properties m_60918_(SoundType sound) { return this; }

@@ -1,0 +1,50 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import com.dalnefen.ice.IceItems;
+import com.dalnefen.ice.iceball.IceBall;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.AABB;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class IceBallTest {
+    @BeforeAll
+    static void boot() {
+        Launcher.boot();
+    }
+
+    @Test
+    void iceBallSitsAfterTheSnowballInCombatAndIngredients() {
+        for (var key : List.of(CreativeModeTabs.f_256797_, CreativeModeTabs.f_256968_)) {
+            List<Item> tab = IceBlocksTest.tab(new BuildCreativeModeTabContentsEvent(key), Items.f_42452_, Items.f_42411_);
+            assertEquals(tab.indexOf(Items.f_42452_) + 1, tab.indexOf(IceItems.ICE_BALL.get()));
+        }
+    }
+
+    @Test
+    void throwingAnIceBallLaunchesItAndUsesOne() {
+        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(IceItems.ICE_BALL.get(), 3));
+        IceItems.ICE_BALL.get().m_7203_(Launcher.level, Launcher.player, InteractionHand.MAIN_HAND);
+        List<IceBall> balls = Launcher.level.m_6443_(IceBall.class, new AABB(-1000, -100, -1000, 1000, 400, 1000), ball -> true);
+        assertEquals(1, balls.size());
+        assertEquals(Launcher.player, balls.get(0).m_19749_());
+        assertTrue(balls.get(0).m_20184_().m_82553_() > 1.0);
+        assertEquals(2, Launcher.player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
+        balls.get(0).m_146870_();
+        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+    }
+}

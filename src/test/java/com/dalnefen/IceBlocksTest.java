@@ -1,0 +1,91 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import com.dalnefen.ice.brittle.BrittleIceContent;
+import com.dalnefen.ice.packedice.PackedIceContent;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class IceBlocksTest {
+    @BeforeAll
+    static void boot() {
+        Launcher.boot();
+    }
+
+    static List<Item> tab(BuildCreativeModeTabContentsEvent event, Item... vanilla) {
+        for (Item item : vanilla) {
+            event.getEntries().put(new ItemStack(item), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
+        }
+        Launcher.MOD_BUS.post(event);
+        List<Item> items = new ArrayList<>();
+        for (Map.Entry<ItemStack, CreativeModeTab.TabVisibility> entry : event.getEntries()) {
+            items.add(entry.getKey().m_41720_());
+        }
+        return items;
+    }
+
+    private static BlockState placeWaterWithBlueIce(BlockPos water, Direction side) {
+        BlockPos blueIce = water.m_121945_(side);
+        Launcher.level.m_46597_(blueIce, Blocks.f_50568_.m_49966_());
+        Launcher.level.m_46597_(water, Blocks.f_49990_.m_49966_());
+        BlockState placed = Launcher.level.m_8055_(water);
+        Launcher.level.m_7731_(water, Blocks.f_50016_.m_49966_(), 2);
+        Launcher.level.m_7731_(blueIce, Blocks.f_50016_.m_49966_(), 2);
+        return placed;
+    }
+
+    @Test
+    void waterPlacedBesideBlueIceBecomesBrittleIce() {
+        assertTrue(placeWaterWithBlueIce(new BlockPos(40, 70, 40), Direction.EAST).m_60713_(BrittleIceContent.BRITTLE_ICE.get()));
+    }
+
+    @Test
+    void waterWithBlueIceOnlyBelowStaysWater() {
+        assertTrue(placeWaterWithBlueIce(new BlockPos(44, 70, 40), Direction.DOWN).m_60713_(Blocks.f_49990_));
+    }
+
+    @Test
+    void packedIceBrickFamilyIsRegisteredUnderMinecraftAndSitsBeforePrismarine() {
+        List<Item> family = new ArrayList<>(List.of(Items.f_42363_));
+        for (String name : List.of("packed_ice_bricks", "packed_ice_brick_stairs", "packed_ice_brick_slab", "packed_ice_brick_wall", "chiseled_packed_ice")) {
+            ResourceLocation id = new ResourceLocation("minecraft", name);
+            assertTrue(ForgeRegistries.BLOCKS.containsKey(id), name);
+            family.add(ForgeRegistries.ITEMS.getValue(id));
+        }
+        assertEquals(PackedIceContent.PACKED_ICE_BRICK_WALL.get(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("minecraft", "packed_ice_brick_wall")));
+        List<Item> expected = new ArrayList<>(List.of(Items.f_42452_));
+        expected.addAll(family);
+        expected.add(Items.f_42695_);
+        assertEquals(expected, tab(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256788_), Items.f_42452_, Items.f_42695_));
+    }
+
+    @Test
+    void iceSkipsItsFaceAgainstAFaceOccludingBlockOnly() {
+        BlockState ice = Blocks.f_50126_.m_49966_();
+        assertTrue(Blocks.f_50126_.m_6104_(ice, BrittleIceContent.BRITTLE_ICE.get().m_49966_(), Direction.NORTH));
+        assertFalse(Blocks.f_50126_.m_6104_(ice, Blocks.f_50069_.m_49966_(), Direction.NORTH));
+    }
+}
