@@ -30,7 +30,7 @@ class IceBallTest {
     @Test
     void iceBallSitsAfterTheSnowballInCombatAndIngredients() {
         for (var key : List.of(CreativeModeTabs.f_256797_, CreativeModeTabs.f_256968_)) {
-            List<Item> tab = IceBlocksTest.tab(new BuildCreativeModeTabContentsEvent(key), Items.f_42452_, Items.f_42411_);
+            List<Item> tab = SnapshotIceTest.tab(new BuildCreativeModeTabContentsEvent(key), Items.f_42452_, Items.f_42411_);
             assertEquals(tab.indexOf(Items.f_42452_) + 1, tab.indexOf(IceItems.ICE_BALL.get()));
         }
     }

@@ -6,6 +6,9 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stat;
 import net.minecraft.util.Mth;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -15,7 +18,10 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.scores.Scoreboard;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class Player extends LivingEntity {
     private static final EntityType<Player> TYPE = EntityType.Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
@@ -63,9 +69,36 @@ public class Player extends LivingEntity {
 
     public void m_36399_(float exhaustion) {}
 
+    @Override
+    public void m_8107_() {
+        m_21203_();
+        super.m_8107_();
+    }
+
+    public float m_36281_(BlockState state) {
+        float speed = 1.0F;
+        if (m_21023_(MobEffects.f_19599_)) {
+            float factor = switch (m_21124_(MobEffects.f_19599_).m_19564_()) {
+                case 0 -> 0.3F;
+                case 1 -> 0.09F;
+                case 2 -> 0.0027F;
+                default -> 8.1E-4F;
+            };
+            speed *= factor;
+        }
+        return speed;
+    }
+
+    public void m_36378_(double dx, double dy, double dz) {}
+
     public void m_5700_(Entity target) {}
 
     public void m_5706_(Entity target) {}
+
+    public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
+        PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
+    }
 
     public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger; }
 
