@@ -16,11 +16,11 @@ public class MutableHashedLinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         entries.add(Map.entry(key, value));
     }
 
-    @Override
-    public Iterator<Map.Entry<K, V>> iterator() { return entries.iterator(); }
-
     public void putAfter(K anchor, K key, V value) { insert(anchor, 1, key, value); }
     public void putBefore(K anchor, K key, V value) { insert(anchor, 0, key, value); }
+
+    @Override
+    public Iterator<Map.Entry<K, V>> iterator() { return entries.iterator(); }
 
     private void insert(K anchor, int offset, K key, V value) {
         entries.removeIf(entry -> same(entry.getKey(), key));
