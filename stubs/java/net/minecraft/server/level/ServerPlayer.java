@@ -3,10 +3,10 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.level.GameType;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
@@ -27,6 +27,9 @@ public class ServerPlayer extends Player {
     public PlayerAdvancements m_8960_() { return advancements; }
 
     public boolean m_143403_(GameType gameType) { return f_8941_.m_143473_(gameType); }
+
+    @Override
+    public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
 
     public void m_8975_(double dx, double dy, double dz, boolean onGround) {
         BlockPos pos = m_20097_();

@@ -4,13 +4,13 @@ package net.minecraft.server.level;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayerGameMode {
-    private GameType gameModeForPlayer = GameType.SURVIVAL;
+    private GameType gameType = GameType.SURVIVAL;
 
-    public GameType m_9290_() { return gameModeForPlayer; }
+    public GameType m_9290_() { return gameType; }
 
     public boolean m_143473_(GameType gameType) {
-        boolean changed = gameType != gameModeForPlayer;
-        gameModeForPlayer = gameType;
-        return changed;
+        if (gameType == this.gameType) return false;
+        this.gameType = gameType;
+        return true;
     }
 }
