@@ -1,6 +1,7 @@
 package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -17,6 +18,7 @@ import net.minecraft.client.model.SkeletonModel;
 import net.minecraft.client.model.ZombieModel;
 import net.minecraft.client.model.geom.builders.CubeDeformation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -35,6 +37,30 @@ class SpearClientFeelTest {
     @BeforeAll
     static void boot() {
         Launcher.boot();
+    }
+
+    @Test
+    void aSpearPicksFartherButNotTooNear() {
+        LocalPlayer local = MC.f_91074_;
+        local.m_7678_(0, 64, 0, 0, 0);
+        Zombie zombie = EntityType.f_20501_.m_20615_(MC.f_91073_);
+        zombie.m_6034_(0, 64, 4);
+        MC.f_91073_.m_7967_(zombie);
+        try {
+            MC.f_91063_.m_109087_(1.0F);
+            assertNull(MC.f_91076_);
+            local.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.IRON_SPEAR.get()));
+            MC.f_91063_.m_109087_(1.0F);
+            assertSame(zombie, MC.f_91076_);
+            zombie.m_6034_(0, 64, 1);
+            MC.f_91063_.m_109087_(1.0F);
+            assertNull(MC.f_91076_);
+        } finally {
+            zombie.m_146870_();
+            local.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+            MC.f_91076_ = null;
+            MC.f_91077_ = null;
+        }
     }
 
     @Test
