@@ -9,7 +9,7 @@ import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class IceBlock extends Block {
+public class IceBlock extends HalfTransparentBlock {
     public IceBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override
