@@ -3,6 +3,8 @@ package net.minecraft.world.item;
 
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
@@ -18,10 +20,12 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.ToolAction;
 
 public class Item implements ItemLike {
+    public static final Map<Block, Item> f_41373_ = new HashMap<>();
     protected static final UUID f_41374_ = new UUID(0L, 1L);
     protected static final UUID f_41375_ = new UUID(0L, 2L);
     private final int maxStackSize;
@@ -33,6 +37,8 @@ public class Item implements ItemLike {
         this.maxDamage = properties.maxDamage;
         this.rarity = properties.rarity;
     }
+
+    public static Item m_41439_(Block block) { return f_41373_.getOrDefault(block, Items.f_41852_); }
 
     @Override
     public Item m_5456_() { return this; }

@@ -18,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
@@ -100,7 +99,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public final BlockState defaultBlockState() { return m_49966_(); }
 
     @Override
-    public Item m_5456_() { return Items.f_41852_; }
+    public Item m_5456_() { return Item.m_41439_(this); }
 
     public final BlockState m_152465_(BlockState state) {
         Map<Property<?>, Comparable<?>> values = new HashMap<>(defaultState.values());
