@@ -5,6 +5,8 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
 public interface Tier {
+    int m_6609_();
+
     float m_6631_();
 
     default TagKey<Block> getTag() { return null; }

@@ -2,5 +2,5 @@
 package net.minecraft.world.item;
 
 public class TieredItem extends Item {
-    public TieredItem(Tier tier, Item.Properties properties) { super(properties); }
+    public TieredItem(Tier tier, Item.Properties properties) { super(properties.m_41499_(tier.m_6609_())); }
 }

@@ -9,15 +9,26 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.Block;
 
 public enum Tiers implements Tier {
-    WOOD,
-    STONE,
-    IRON,
-    GOLD,
-    DIAMOND,
-    NETHERITE;
+    WOOD(59, 0.0F),
+    STONE(131, 1.0F),
+    IRON(250, 2.0F),
+    GOLD(32, 0.0F),
+    DIAMOND(1561, 3.0F),
+    NETHERITE(2031, 4.0F);
+
+    private final int uses;
+    private final float damage;
+
+    Tiers(int uses, float damage) {
+        this.uses = uses;
+        this.damage = damage;
+    }
 
     @Override
-    public float m_6631_() { return 0.0F; }
+    public int m_6609_() { return uses; }
+
+    @Override
+    public float m_6631_() { return damage; }
 
     @Override
     public TagKey<Block> getTag() {
