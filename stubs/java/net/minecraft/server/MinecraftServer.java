@@ -9,6 +9,7 @@ import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 import standin.Data;
 
@@ -23,6 +24,8 @@ public class MinecraftServer {
     public MinecraftServer() {
         Registry<DamageType> damageTypes = BuiltInRegistries.registry(Registries.f_268580_);
         Data.files("damage_type").keySet().forEach(id -> Registry.m_122965_(damageTypes, id, new DamageType()));
+        Registry<Biome> biomes = BuiltInRegistries.registry(Registries.f_256952_);
+        Data.files("worldgen/biome").keySet().forEach(id -> Registry.m_122965_(biomes, id, new Biome()));
     }
 
     public void m_5705_(BooleanSupplier hasTimeLeft) { tickCount++; }

@@ -60,7 +60,7 @@ public class Level implements LevelAccessor {
     private final LevelTickAccess<Block> blockTicks = new LevelTickAccess<>();
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final DamageSources damageSources = new DamageSources();
-    private final Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), new Biome());
+    private Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")), new Biome());
     protected long gameTime;
     protected long dayTime;
 
@@ -242,6 +242,8 @@ public class Level implements LevelAccessor {
 
     @Override
     public Holder<Biome> m_204166_(BlockPos pos) { return biome; }
+
+    public void setBiome(Holder<Biome> biome) { this.biome = biome; }
 
     @Override
     public int m_45517_(LightLayer layer, BlockPos pos) { return 0; }
