@@ -23,7 +23,6 @@ public class ListTag implements Tag {
         return index >= 0 && index < values.size() && (values.get(index) instanceof StringTag || values.get(index) instanceof String) ? values.get(index).toString() : "";
     }
 
-    public boolean add(Tag tag) { return values.add(tag); }
 
     public Tag set(int index, Tag tag) { return values.set(index, tag) instanceof Tag old ? old : null; }
 
