@@ -32,6 +32,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.OverworldBiomeBuilder;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.storage.ChunkSerializer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.registries.MissingMappingsEvent;
@@ -56,6 +57,8 @@ class IceCavesTest {
         MCBConfig.ENABLE_ICE_CAVES_BIOME.set(true);
         Launcher.level.setBiome(plains);
         Launcher.server.m_129827_(Difficulty.NORMAL, false);
+        Launcher.level.m_7731_(BlockPos.f_121853_.m_6630_(3), Blocks.f_50016_.m_49966_(), 3);
+        Launcher.level.m_7731_(BlockPos.f_121853_.m_7495_(), Blocks.f_50016_.m_49966_(), 3);
     }
 
     private static List<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> overworldBiomes() {
@@ -76,7 +79,10 @@ class IceCavesTest {
     }
 
     @Test
-    void straysSpawnByTheMonsterRulesInTaggedBiomes() {
+    void straysSpawnUnderACeilingInTaggedBiomes() {
+        BlockPos ceiling = BlockPos.f_121853_.m_6630_(3);
+        Launcher.level.m_7731_(ceiling, Blocks.f_50069_.m_49966_(), 3);
+        Launcher.level.m_7731_(BlockPos.f_121853_.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
         assertFalse(straySpawns());
         Launcher.level.setBiome(BuiltInRegistries.registry(Registries.f_256952_).m_203636_(IceCavesClimate.ICE_CAVES).orElseThrow());
         assertTrue(straySpawns());
