@@ -151,9 +151,18 @@ public class Level implements LevelAccessor {
                 blockEntity.m_142339_(this);
                 blockEntities.put(pos.m_7949_(), blockEntity);
             }
+            state.m_60734_().m_6807_(state, this, pos, old == null ? Blocks.f_50016_.m_49966_() : old, false);
+        }
+        if ((flags & 1) != 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighbor = pos.m_121945_(direction);
+                m_8055_(neighbor).m_60734_().m_6861_(m_8055_(neighbor), this, neighbor, state.m_60734_(), pos, false);
+            }
         }
         return true;
     }
+
+    public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
     @Override
     public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }

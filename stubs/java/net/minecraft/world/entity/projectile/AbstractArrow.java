@@ -4,6 +4,7 @@ package net.minecraft.world.entity.projectile;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
@@ -37,7 +38,12 @@ public class AbstractArrow extends Projectile {
     }
 
     @Override
-    protected void m_8060_(BlockHitResult result) { m_146870_(); }
+    protected void m_8060_(BlockHitResult result) {
+        super.m_8060_(result);
+        m_146870_();
+    }
 
     protected void m_7761_(LivingEntity target) {}
+
+    protected ItemStack m_7941_() { return ItemStack.f_41583_; }
 }
