@@ -196,6 +196,9 @@ public class Mob extends LivingEntity {
 
     public boolean m_217066_(LivingEntity target) { return false; }
 
+    @Override
+    public InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS; }
+
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     protected SoundEvent m_7515_() { return null; }

@@ -145,7 +145,7 @@ public class Player extends LivingEntity {
 
     public InteractionResult m_36157_(Entity entity, InteractionHand hand) {
         PlayerInteractEvent.EntityInteract event = new PlayerInteractEvent.EntityInteract(this, hand, entity);
-        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : InteractionResult.PASS;
+        return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : entity.m_6096_(this, hand);
     }
 
     public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger; }
