@@ -1,22 +1,31 @@
 package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.ice.IceBlocks;
 import com.dalnefen.trade.ModernWanderingTrades;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.LootTableLoadEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -62,5 +71,42 @@ class TradesAndLootTest {
         } finally {
             MCBConfig.ENABLE_MODERN_WANDERING_TRADES.set(true);
         }
+    }
+
+    private static LootTable chest(String path) {
+        return Launcher.server.m_278653_().m_278676_(new ResourceLocation("minecraft", "chests/" + path));
+    }
+
+    private static List<Item> roll(LootTable table, int times) {
+        List<Item> items = new ArrayList<>();
+        for (int i = 0; i < times; i++) {
+            for (ItemStack stack : table.m_287195_(new LootParams.Builder(Launcher.level).m_287235_(LootContextParamSets.f_81411_))) {
+                items.add(stack.m_41720_());
+            }
+        }
+        return items;
+    }
+
+    @Test
+    void spearsReachTheWeaponsmithAndEndCityChests() {
+        List<Item> weaponsmith = roll(chest("village/village_weaponsmith"), 100);
+        assertTrue(weaponsmith.contains(ModItems.IRON_SPEAR.get()));
+        assertTrue(weaponsmith.contains(ModItems.COPPER_SPEAR.get()));
+        assertTrue(roll(chest("end_city_treasure"), 20).contains(ModItems.DIAMOND_SPEAR.get()));
+    }
+
+    @Test
+    void aTableLoadedAgainKeepsItsSpearsOnce() {
+        LootTable table = chest("village/village_weaponsmith");
+        LootTableLoadEvent again = new LootTableLoadEvent(new ResourceLocation("minecraft", "chests/village/village_weaponsmith"), table);
+        MinecraftForge.EVENT_BUS.post(again);
+        assertSame(table, again.getTable());
+    }
+
+    @Test
+    void nautilusArmorTurnsUpInShipwreckSupplyChests() {
+        List<Item> items = roll(chest("shipwreck_supply"), 200);
+        assertTrue(items.contains(ModItems.COPPER_NAUTILUS_ARMOR.get()));
+        assertTrue(items.contains(ModItems.IRON_NAUTILUS_ARMOR.get()));
     }
 }

@@ -6,9 +6,11 @@ import com.google.gson.JsonElement;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
+import net.minecraftforge.event.ForgeEventFactory;
 
 public class ForgeHooks {
     public static LootTable loadLootTable(Gson gson, ResourceLocation name, JsonElement data, boolean custom) {
-        return gson.fromJson(data, LootTable.class);
+        LootTable table = gson.fromJson(data, LootTable.class);
+        return custom ? table : ForgeEventFactory.loadLootTable(name, table);
     }
 }

@@ -4,14 +4,23 @@ package net.minecraft.world.level.storage.loot;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 public class LootParams {
+    private final ServerLevel level;
+
+    LootParams(ServerLevel level) { this.level = level; }
+
+    public RandomSource random() { return level.m_213780_(); }
+
     public static class Builder {
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
 
-        public Builder(ServerLevel level) {}
+        private final ServerLevel level;
+
+        public Builder(ServerLevel level) { this.level = level; }
 
         public <T> Builder m_287286_(LootContextParam<T> param, T value) {
             params.put(param, value);
@@ -28,6 +37,6 @@ public class LootParams {
 
         public Builder m_287239_(float luck) { return this; }
 
-        public LootParams m_287235_(LootContextParamSet set) { return new LootParams(); }
+        public LootParams m_287235_(LootContextParamSet set) { return new LootParams(level); }
     }
 }
