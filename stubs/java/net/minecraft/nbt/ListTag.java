@@ -23,6 +23,7 @@ public class ListTag implements Tag {
         return index >= 0 && index < values.size() && (values.get(index) instanceof StringTag || values.get(index) instanceof String) ? values.get(index).toString() : "";
     }
 
+
     public Tag set(int index, Tag tag) { return values.set(index, tag) instanceof Tag old ? old : null; }
 
     @Override
