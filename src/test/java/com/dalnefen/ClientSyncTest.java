@@ -1,11 +1,16 @@
 package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dalnefen.ice.freezing.FreezingParticleState;
+import com.dalnefen.ice.freezing.FreezingRegistry;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
@@ -67,6 +72,15 @@ class ClientSyncTest {
             local.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
             Launcher.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
         }
+    }
+
+    @Test
+    void freezingOnThePlayerReachesTheClientAndClearsWhenItEnds() {
+        Launcher.player.m_7292_(new MobEffectInstance(FreezingRegistry.FREEZING.get(), 5));
+        Launcher.tick();
+        assertNotNull(FreezingParticleState.client(MC.f_91074_));
+        settle();
+        assertNull(FreezingParticleState.client(MC.f_91074_));
     }
 
     private static void settle() {

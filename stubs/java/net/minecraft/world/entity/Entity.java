@@ -41,7 +41,7 @@ public class Entity {
 
     private final EntityType<?> type;
     private final Level level;
-    private final int id = ENTITY_COUNTER.incrementAndGet();
+    private int id = ENTITY_COUNTER.incrementAndGet();
     private final UUID uuid = UUID.randomUUID();
     protected final SynchedEntityData f_19804_;
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
@@ -106,6 +106,8 @@ public class Entity {
     public DamageSources m_269291_() { return level.m_269111_(); }
 
     public int m_19879_() { return id; }
+
+    public void m_20234_(int id) { this.id = id; }
 
     public UUID m_20148_() { return uuid; }
 
