@@ -14,6 +14,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -22,6 +23,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import standin.Data;
@@ -96,6 +98,8 @@ public class BlockState {
     public VoxelShape m_60742_(BlockGetter level, BlockPos pos, CollisionContext context) { return m_60734_().m_5940_(this, level, pos, context); }
 
     public void m_60682_(Level level, BlockPos pos, Entity entity) {}
+
+    public void m_60669_(Level level, BlockState state, BlockHitResult hit, Projectile projectile) { m_60734_().m_5581_(level, state, hit, projectile); }
 
     public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) { return Block.m_49918_(m_60808_(level, pos), face); }
 
