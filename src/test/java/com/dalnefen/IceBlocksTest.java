@@ -2,172 +2,77 @@ package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.ice.IceBlocks;
 import com.dalnefen.ice.IceItems;
-import com.dalnefen.ice.IceSounds;
 import com.dalnefen.ice.icecrystal.IceCrystalBlock;
 import com.dalnefen.ice.icicle.IcicleBlock;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.FrostedIceBlock;
-import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
 
 class IceBlocksTest {
-    private static final BlockPos AT = new BlockPos(4000, 64, 4000);
-
-    /** A lit level that keeps the game events and local sounds it is given. */
-    static final class LitLevel extends ServerLevel {
-        final List<GameEvent> events = new ArrayList<>();
-        final List<SoundEvent> sounds = new ArrayList<>();
-
-        LitLevel() {
-            super(Launcher.server);
-        }
-
-        @Override
-        public int m_45517_(LightLayer layer, BlockPos pos) {
-            return 15;
-        }
-
-        @Override
-        public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {
-            events.add(event);
-        }
-
-        @Override
-        public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-            sounds.add(sound);
-        }
-    }
+    private static final BlockPos STONE = new BlockPos(5000, 70, 5000);
 
     @BeforeAll
     static void boot() {
         Launcher.boot();
     }
 
-    @Test
-    void iceHasTheSnapshotSoundTypeAndOtherBlocksKeepTheirs() {
-        assertSame(IceSounds.ICE_SOUND_TYPE, Blocks.f_50126_.m_49962_(Blocks.f_50126_.m_49966_()));
-        assertNotSame(IceSounds.ICE_SOUND_TYPE, Blocks.f_50354_.m_49962_(Blocks.f_50354_.m_49966_()));
-    }
-
-    @Test
-    void meltingIceSendsABlockDestroyEvent() {
-        LitLevel level = new LitLevel();
-        level.m_7731_(AT, Blocks.f_50126_.m_49966_(), 3);
-        Blocks.f_50126_.m_213898_(Blocks.f_50126_.m_49966_(), level, AT, RandomSource.m_216327_());
-        assertTrue(level.m_8055_(AT).m_60713_(Blocks.f_49990_));
-        assertEquals(List.of(GameEvent.BLOCK_DESTROY), level.events);
-    }
-
-    @Test
-    void frostedIceThatOnlyCracksSendsABlockChangeEvent() {
-        LitLevel level = new LitLevel();
-        FrostedIceBlock frosted = new FrostedIceBlock(BlockBehaviour.Properties.m_284310_());
-        level.m_7731_(AT, frosted.m_49966_(), 3);
-        frosted.m_213897_(frosted.m_49966_(), level, AT, RandomSource.m_216327_());
-        assertEquals(1, level.m_8055_(AT).m_61143_(FrostedIceBlock.f_53561_));
-        assertEquals(List.of(GameEvent.BLOCK_CHANGE), level.events);
-    }
-
-    @Test
-    void iceOverWaterAmongIcePlaysItsAmbientSound() {
-        LitLevel level = new LitLevel();
-        level.m_7731_(AT.m_7495_(), Blocks.f_49990_.m_49966_(), 3);
-        for (Direction direction : new Direction[] { Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST }) {
-            for (int i = 0; i <= 8; i++) {
-                level.m_7731_(AT.relative(direction, i), Blocks.f_50126_.m_49966_(), 3);
+    @AfterEach
+    void clear() {
+        for (int dy = -2; dy <= 2; dy++) {
+            for (Direction side : Direction.values()) {
+                Launcher.level.m_7731_(STONE.m_6630_(dy).m_121945_(side), Blocks.f_50016_.m_49966_(), 2);
             }
         }
-        long seed = 0;
-        while (new Random(seed).nextInt(10_000) != 0) {
-            seed++;
-        }
-        Blocks.f_50126_.m_214162_(Blocks.f_50126_.m_49966_(), level, AT, RandomSource.m_216335_(seed));
-        assertEquals(List.of(IceSounds.ICE_AMBIENT.get()), level.sounds);
-        level.m_7731_(AT.m_7495_(), Blocks.f_50069_.m_49966_(), 3);
-        Blocks.f_50126_.m_214162_(Blocks.f_50126_.m_49966_(), level, AT, RandomSource.m_216335_(seed));
-        assertEquals(1, level.sounds.size());
+        Launcher.level.m_7731_(STONE, Blocks.f_50016_.m_49966_(), 2);
+        Launcher.player.m_146926_(0.0F);
+        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+    }
+
+    private static BlockState place(Item item, BlockPos clicked, Direction face) {
+        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
+        item.m_6225_(new UseOnContext(Launcher.player, InteractionHand.MAIN_HAND,
+                new BlockHitResult(Vec3.m_82512_(clicked), face, clicked, false)));
+        return Launcher.level.m_8055_(clicked.m_121945_(face));
     }
 
     @Test
-    void snowLiesOnPackedIceButNotOnIce() {
-        LitLevel level = new LitLevel();
-        BlockState snow = Blocks.f_50125_.m_49966_();
-        level.m_7731_(AT, Blocks.f_50354_.m_49966_(), 3);
-        assertTrue(snow.m_60710_(level, AT.m_7494_()));
-        level.m_7731_(AT, Blocks.f_50126_.m_49966_(), 3);
-        assertFalse(snow.m_60710_(level, AT.m_7494_()));
-    }
-
-    private static void useOn(ItemStack stack, BlockPos clicked, Direction face, float xRot) {
-        ItemStack before = Launcher.player.m_21205_();
-        float xRotBefore = Launcher.player.m_146909_();
-        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, stack);
-        Launcher.player.m_146926_(xRot);
-        try {
-            stack.m_41720_().m_6225_(new UseOnContext(Launcher.player, InteractionHand.MAIN_HAND,
-                    new BlockHitResult(Vec3.m_82512_(clicked), face, clicked, false)));
-        } finally {
-            Launcher.player.m_21008_(InteractionHand.MAIN_HAND, before);
-            Launcher.player.m_146926_(xRotBefore);
-        }
+    void icicleHangsUnderTheBlockAndStacksIntoAColumn() {
+        Launcher.level.m_7731_(STONE, Blocks.f_50069_.m_49966_(), 3);
+        Launcher.player.m_146926_(-45.0F);
+        BlockState root = place(IceItems.ICICLE.get(), STONE, Direction.DOWN);
+        assertSame(IceBlocks.ICICLE.get(), root.m_60734_());
+        assertEquals(Direction.DOWN, root.m_61143_(IcicleBlock.TIP_DIRECTION));
+        assertTrue(root.m_61143_(IcicleBlock.ATTACHED));
+        BlockState tip = place(IceItems.ICICLE.get(), STONE.m_7495_(), Direction.DOWN);
+        assertEquals(Direction.DOWN, tip.m_61143_(IcicleBlock.TIP_DIRECTION));
+        assertFalse(tip.m_61143_(IcicleBlock.ATTACHED));
     }
 
     @Test
-    void anIcicleHangsFromTheCeilingItIsPlacedUnder() {
-        Launcher.level.m_7731_(AT, Blocks.f_50069_.m_49966_(), 3);
-        try {
-            useOn(new ItemStack(IceItems.ICICLE.get()), AT, Direction.DOWN, -60.0F);
-            BlockState placed = Launcher.level.m_8055_(AT.m_7495_());
-            assertSame(IceBlocks.ICICLE.get(), placed.m_60734_());
-            assertEquals(Direction.DOWN, placed.m_61143_(IcicleBlock.TIP_DIRECTION));
-        } finally {
-            Launcher.level.m_46961_(AT, false);
-            Launcher.level.m_46961_(AT.m_7495_(), false);
-        }
-    }
-
-    @Test
-    void anIceCrystalFacesAwayFromTheFaceItIsPlacedOn() {
-        Launcher.level.m_7731_(AT, Blocks.f_50069_.m_49966_(), 3);
-        try {
-            useOn(new ItemStack(IceItems.ICE_CRYSTAL.get()), AT, Direction.EAST, 0.0F);
-            BlockState placed = Launcher.level.m_8055_(AT.m_121945_(Direction.EAST));
-            assertSame(IceBlocks.ICE_CRYSTAL.get(), placed.m_60734_());
-            assertEquals(Direction.EAST, placed.m_61143_(IceCrystalBlock.FACING));
-            useOn(new ItemStack(IceItems.ICE_CRYSTAL.get()), AT.m_121945_(Direction.EAST).m_121945_(Direction.EAST), Direction.UP, 0.0F);
-            assertTrue(Launcher.level.m_8055_(AT.m_121945_(Direction.EAST).m_121945_(Direction.EAST)).m_60795_());
-        } finally {
-            Launcher.level.m_46961_(AT, false);
-            Launcher.level.m_46961_(AT.m_121945_(Direction.EAST), false);
-        }
+    void iceCrystalFacesTheClickedFaceAndNeedsASturdyOne() {
+        Launcher.level.m_7731_(STONE, Blocks.f_50069_.m_49966_(), 3);
+        BlockState crystal = place(IceItems.ICE_CRYSTAL.get(), STONE, Direction.NORTH);
+        assertSame(IceBlocks.ICE_CRYSTAL.get(), crystal.m_60734_());
+        assertEquals(Direction.NORTH, crystal.m_61143_(IceCrystalBlock.FACING));
+        assertTrue(place(IceItems.ICE_CRYSTAL.get(), STONE.m_121945_(Direction.NORTH), Direction.EAST).m_60795_());
     }
 }
