@@ -17,6 +17,7 @@ public class Blocks {
     public static final Block f_152499_ = new PowderSnowBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50446_ = new EndGatewayBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50033_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50061_ = new DispenserBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50126_ = new IceBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50568_ = new HalfTransparentBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50493_ = new Block(BlockBehaviour.Properties.m_284310_());
