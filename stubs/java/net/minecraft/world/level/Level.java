@@ -298,7 +298,17 @@ public class Level implements LevelAccessor {
     @Override
     public void m_46796_(int event, BlockPos pos, int data) {}
 
-    public void m_254877_(Entity source, DamageSource damageSource, Object damageCalculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {}
+    public void m_254877_(Entity source, DamageSource damageSource, Object damageCalculator, double x, double y, double z, float radius, boolean fire, ExplosionInteraction interaction) {
+        double reach = radius * 2.0;
+        Vec3 center = new Vec3(x, y, z);
+        for (Entity entity : m_6249_(source, new AABB(x - reach, y - reach, z - reach, x + reach, y + reach, z + reach), entity -> true)) {
+            double distance = Math.sqrt(entity.m_20238_(center)) / reach;
+            Vec3 direction = entity.m_20182_().m_82546_(center);
+            if (distance <= 1.0 && direction.m_82556_() != 0.0) {
+                entity.m_20256_(entity.m_20184_().m_82549_(direction.m_82541_().m_82490_(1.0 - distance)));
+            }
+        }
+    }
 
     public void m_7696_(BlockPos pos, Block block, int id, int param) {
         BlockEntity blockEntity = m_7702_(pos);
