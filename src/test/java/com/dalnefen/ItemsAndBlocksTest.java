@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.util.List;
 
+import net.minecraft.client.renderer.item.ClampedItemPropertyFunction;
+import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -104,5 +107,17 @@ class ItemsAndBlocksTest {
         } finally {
             drops.forEach(ItemEntity::m_146870_);
         }
+    }
+
+    @Test
+    void copperArmorTellsItsModelTheTrimMaterial() {
+        ItemStack helmet = new ItemStack(ModItems.COPPER_HELMET.get());
+        ClampedItemPropertyFunction trimType = ItemProperties.m_117829_(ModItems.COPPER_HELMET.get(), new ResourceLocation("trim_type"));
+        assertEquals(0.0F, trimType.unclampedCall(helmet, null, Launcher.player, 0));
+        CompoundTag trim = new CompoundTag();
+        trim.m_128359_("material", "minecraft:copper");
+        trim.m_128359_("pattern", "minecraft:coast");
+        helmet.m_41784_().m_128365_("Trim", trim);
+        assertEquals(0.5F, trimType.unclampedCall(helmet, null, Launcher.player, 0));
     }
 }

@@ -7,6 +7,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.item.armortrim.TrimMaterial;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.biome.Biome;
@@ -24,6 +25,8 @@ public class MinecraftServer {
     public MinecraftServer() {
         Registry<DamageType> damageTypes = BuiltInRegistries.registry(Registries.f_268580_);
         Data.files("damage_type").keySet().forEach(id -> Registry.m_122965_(damageTypes, id, new DamageType()));
+        Registry<TrimMaterial> trimMaterials = BuiltInRegistries.registry(Registries.f_266076_);
+        Data.files("trim_material").forEach((id, json) -> Registry.m_122965_(trimMaterials, id, new TrimMaterial(json.get("item_model_index").getAsFloat())));
         Registry<Biome> biomes = BuiltInRegistries.registry(Registries.f_256952_);
         Data.files("worldgen/biome").keySet().forEach(id -> Registry.m_122965_(biomes, id, new Biome()));
     }

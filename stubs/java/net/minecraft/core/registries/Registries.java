@@ -10,6 +10,7 @@ import net.minecraft.world.level.material.Fluid;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.valueproviders.IntProviderType;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.item.armortrim.TrimMaterial;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
@@ -30,6 +31,7 @@ public class Registries {
     public static final ResourceKey<Registry<Potion>> f_256973_ = ResourceKey.m_135788_(new ResourceLocation("potion"));
     public static final ResourceKey<Registry<SoundEvent>> f_256840_ = ResourceKey.m_135788_(new ResourceLocation("sound_event"));
     public static final ResourceKey<Registry<ParticleType<?>>> f_256890_ = ResourceKey.m_135788_(new ResourceLocation("particle_type"));
+    public static final ResourceKey<Registry<TrimMaterial>> f_266076_ = ResourceKey.m_135788_(new ResourceLocation("trim_material"));
     public static final ResourceKey<Registry<DamageType>> f_268580_ = ResourceKey.m_135788_(new ResourceLocation("damage_type"));
     public static final ResourceKey<Registry<Biome>> f_256952_ = ResourceKey.m_135788_(new ResourceLocation("worldgen/biome"));
     public static final ResourceKey<Registry<Biome>> BIOME = f_256952_;
