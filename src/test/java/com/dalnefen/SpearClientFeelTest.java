@@ -64,6 +64,28 @@ class SpearClientFeelTest {
     }
 
     @Test
+    void chargingASpearKeepsTheMovementInputThatUsingABowSlows() {
+        LocalPlayer local = MC.f_91074_;
+        try {
+            assertEquals(0.2F, forwardImpulseWhileUsing(local, new ItemStack(Items.f_42411_)), 1e-6F);
+            assertEquals(1.0F, forwardImpulseWhileUsing(local, new ItemStack(ModItems.IRON_SPEAR.get())), 1e-6F);
+        } finally {
+            local.m_5810_();
+            local.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+            local.f_108618_.f_108567_ = 0.0F;
+        }
+    }
+
+    private static float forwardImpulseWhileUsing(LocalPlayer local, ItemStack held) {
+        local.m_5810_();
+        local.m_8061_(EquipmentSlot.MAINHAND, held);
+        local.m_6672_(InteractionHand.MAIN_HAND);
+        local.f_108618_.f_108567_ = 1.0F;
+        Launcher.tick();
+        return local.f_108618_.f_108567_;
+    }
+
+    @Test
     void firstPersonSpearJabThrustsTheHandForward() {
         List<float[]> moves = new ArrayList<>();
         PoseStack pose = new PoseStack() {
