@@ -32,6 +32,7 @@ class RiderTest {
     @Test
     void withTheLegacyClampAZombieHorseRiderLooksNoFurtherThanNinetyDegreesAside() {
         ZombieHorse horse = arena.add(EntityType.f_20502_.m_20615_(Launcher.level), 0.5, 64.0, 0.5);
+        horse.m_21557_(true);
         ServerPlayer rider = arena.player(ItemStack.f_41583_);
         rider.m_7998_(horse, true);
         rider.m_146922_(horse.m_146908_() + 120.0F);
