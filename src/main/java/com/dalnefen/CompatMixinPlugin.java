@@ -65,6 +65,11 @@ public class CompatMixinPlugin implements IMixinConfigPlugin {
 
     private static volatile boolean statuePoseHookApplied = false;
 
+    /**
+     * Stands down for the audited Vanilla Backport build, which rolls mob copper armor itself.
+     */
+    private static final String MOB_COPPER_EQUIPMENT_MIXIN = "com.dalnefen.mixin.MobCopperEquipmentMixin";
+
     private static final Set<String> DECORATED_POT_MIXINS = Set.of(
             "com.dalnefen.mixin.DecoratedPotBlockEntityMixin",
             "com.dalnefen.mixin.DecoratedPotBlockMixin",
@@ -89,6 +94,9 @@ public class CompatMixinPlugin implements IMixinConfigPlugin {
                     "Vanilla Backport detected — standing down {} in favor of its own Decorated Pot implementation",
                     mixinClassName);
             return false;
+        }
+        if (MOB_COPPER_EQUIPMENT_MIXIN.equals(mixinClassName)) {
+            return !VanillaBackportBuild.AUDITED;
         }
         if (COPPER_AGE_BACKPORT_WAX_MIXIN.equals(mixinClassName)
                 || COPPER_INTERACTION_MIXIN.equals(mixinClassName)

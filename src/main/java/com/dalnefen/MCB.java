@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Tiers;
 import net.minecraftforge.common.TierSortingRegistry;
 import net.minecraftforge.common.crafting.CraftingHelper;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
@@ -47,6 +48,9 @@ public class MCB {
         ModItems.ITEMS.register(modBus);
         ModEnchantments.ENCHANTMENTS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
+        // After every other registration, so that ids handed over to Vanilla Backport that it left
+        // out are registered by MCB.
+        modBus.addListener(EventPriority.LOWEST, VanillaBackportCompat::registerMissing);
         ModMenuTypes.MENU_TYPES.register(modBus);
         ModEffects.MOB_EFFECTS.register(modBus);
         ModPotions.POTIONS.register(modBus);

@@ -35,6 +35,7 @@ public class ModItems {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "minecraft");
 
     // If the Copper Age Backport mod is loaded, refer to its item instead of registering a duplicate.
+    // An item that the audited Vanilla Backport build supplies is handed over to it the same way.
     private static RegistryObject<Item> copperOverlap(String path, Supplier<Item> factory) {
         // When the other mod is loaded the factory is never called, and the returned reference
         // resolves only if that mod registers an item under the same minecraft path. LOADED is
@@ -42,7 +43,8 @@ public class ModItems {
         if (CopperAgeBackportCompat.LOADED) {
             return RegistryObject.create(new ResourceLocation("minecraft", path), ForgeRegistries.ITEMS);
         }
-        return ITEMS.register(path, factory);
+        return VanillaBackportCompat.registerOrHandOver(ITEMS, ForgeRegistries.ITEMS, path, factory,
+                VanillaBackportCompat.providesCopperItem(path));
     }
 
     /**

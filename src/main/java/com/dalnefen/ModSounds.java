@@ -24,7 +24,9 @@ public class ModSounds {
      * Registering the same name twice makes DeferredRegister throw, so each name must be unique.
      */
     private static RegistryObject<SoundEvent> register(String name) {
-        return SOUNDS.register(name, () -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("minecraft", name)));
+        return VanillaBackportCompat.registerOrHandOver(SOUNDS, ForgeRegistries.SOUND_EVENTS, name,
+                () -> SoundEvent.m_262824_(ResourceLocation.fromNamespaceAndPath("minecraft", name)),
+                VanillaBackportCompat.providesSound(name));
     }
 
     // Parched sounds
