@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.dalnefen.ice.IceItems;
+import com.dalnefen.ice.brittle.BrittleIceBlock;
 import com.dalnefen.ice.brittle.BrittleIceContent;
 import com.dalnefen.ice.iceball.IceBall;
 import com.dalnefen.ice.packedice.PackedIceContent;
@@ -73,6 +74,23 @@ class SnapshotIceTest {
     @Test
     void waterWithBlueIceOnlyBelowStaysWater() {
         assertTrue(placeWaterWithBlueIce(new BlockPos(44, 70, 40), Direction.DOWN).m_60713_(Blocks.f_49990_));
+    }
+
+    @Test
+    void brittleIceCracksOnceACooldownAndMeltsOnTheFourthCountedStep() {
+        BlockPos pos = new BlockPos(52, 70, 40);
+        BrittleIceBlock ice = BrittleIceContent.BRITTLE_ICE.get();
+        Launcher.level.m_46597_(pos, ice.m_49966_());
+        for (int age = 1; age <= 3; age++) {
+            ice.m_141947_(Launcher.level, pos, Launcher.level.m_8055_(pos), Launcher.player);
+            ice.m_141947_(Launcher.level, pos, Launcher.level.m_8055_(pos), Launcher.player);
+            assertEquals(age, Launcher.level.m_8055_(pos).m_61143_(BrittleIceBlock.AGE));
+            for (int tick = 0; tick < 24; tick++) {
+                Launcher.tick();
+            }
+        }
+        ice.m_141947_(Launcher.level, pos, Launcher.level.m_8055_(pos), Launcher.player);
+        assertTrue(Launcher.level.m_8055_(pos).m_60795_());
     }
 
     @Test

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
@@ -41,6 +42,10 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         gameTime++;
         dayTime++;
+        m_183326_().tick(gameTime, (pos, block) -> {
+            BlockState state = m_8055_(pos);
+            if (state.m_60713_(block)) block.m_213897_(state, this, pos, f_46441_);
+        });
         entities.removeIf(Entity::m_213877_);
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.m_213877_() && !entity.m_20159_()) {

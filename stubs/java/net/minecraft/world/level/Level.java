@@ -277,7 +277,7 @@ public class Level implements LevelAccessor {
     public void m_186469_(BlockPos pos, Fluid fluid, int delay) {}
 
     @Override
-    public void m_186460_(BlockPos pos, Block block, int delay) {}
+    public void m_186460_(BlockPos pos, Block block, int delay) { blockTicks.schedule(pos.m_7949_(), block, gameTime + delay); }
 
     @Override
     public LevelTickAccess<Block> m_183326_() { return blockTicks; }
