@@ -13,6 +13,8 @@ import com.dalnefen.ice.icicle.IcicleBlock;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Stray;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
@@ -65,6 +67,18 @@ class IceBlocksTest {
         BlockState tip = place(IceItems.ICICLE.get(), STONE.m_7495_(), Direction.DOWN);
         assertEquals(Direction.DOWN, tip.m_61143_(IcicleBlock.TIP_DIRECTION));
         assertFalse(tip.m_61143_(IcicleBlock.ATTACHED));
+    }
+
+    @Test
+    void landingOnAStandingIcicleTipHurtsAsAFallTwoAndAHalfBlocksLongerAndDoubled() {
+        Launcher.level.m_7731_(STONE, Blocks.f_50069_.m_49966_(), 3);
+        Launcher.player.m_146926_(45.0F);
+        BlockState tip = place(IceItems.ICICLE.get(), STONE, Direction.UP);
+        assertEquals(Direction.UP, tip.m_61143_(IcicleBlock.TIP_DIRECTION));
+        Stray stray = EntityType.f_20481_.m_20615_(Launcher.level);
+        float health = stray.m_21223_();
+        tip.m_60734_().m_142072_(Launcher.level, tip, STONE.m_7494_(), stray, 3.0F);
+        assertEquals(health - 5.0F, stray.m_21223_());
     }
 
     @Test

@@ -66,6 +66,24 @@ class MountTest {
     }
 
     @Test
+    void creativeFeedingKeepsTheMushroomAndARiddenHorseIsNotTakenOver() {
+        ZombieHorse horse = horse();
+        Launcher.player.m_150110_().f_35937_ = true;
+        try {
+            Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_41953_));
+            Launcher.player.m_36157_(horse, InteractionHand.MAIN_HAND);
+            assertEquals(1, Launcher.player.m_21205_().m_41613_());
+        } finally {
+            Launcher.player.m_150110_().f_35937_ = false;
+        }
+        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        Husk rider = EntityType.f_20458_.m_20615_(Launcher.level);
+        rider.m_7998_(horse, true);
+        assertEquals(InteractionResult.PASS, Launcher.player.m_36157_(horse, InteractionHand.MAIN_HAND));
+        assertSame(null, Launcher.player.m_20202_());
+    }
+
+    @Test
     void netheriteHorseArmorAddsToughnessAndKnockbackResistanceWhileWorn() {
         ZombieHorse horse = horse();
         double toughness = horse.m_21133_(Attributes.f_22285_);

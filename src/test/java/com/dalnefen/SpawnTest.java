@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -25,12 +28,16 @@ class SpawnTest {
         Launcher.boot();
     }
 
+    private final Map<ForgeConfigSpec.BooleanValue, Boolean> saved = new HashMap<>();
+
+    private void disable(ForgeConfigSpec.BooleanValue value) {
+        saved.putIfAbsent(value, value.get());
+        value.set(false);
+    }
+
     @AfterEach
     void restoreConfig() {
-        for (ForgeConfigSpec.BooleanValue value : new ForgeConfigSpec.BooleanValue[] {
-                MCBConfig.ENABLE_BREEZE, MCBConfig.ENABLE_PARCHED, MCBConfig.ENABLE_ZOMBIE_HORSE_JOCKEY }) {
-            value.set(true);
-        }
+        saved.forEach(ForgeConfigSpec.BooleanValue::set);
     }
 
     /** What the game's spawners post before a mob joins the level. */
@@ -53,7 +60,7 @@ class SpawnTest {
 
         ZombieHorse summoned = EntityType.f_20502_.m_20615_(Launcher.level);
         finalizeSpawn(summoned, MobSpawnType.COMMAND);
-        MCBConfig.ENABLE_ZOMBIE_HORSE_JOCKEY.set(false);
+        disable(MCBConfig.ENABLE_ZOMBIE_HORSE_JOCKEY);
         ZombieHorse optedOut = EntityType.f_20502_.m_20615_(Launcher.level);
         finalizeSpawn(optedOut, MobSpawnType.NATURAL);
         assertTrue(summoned.m_20197_().isEmpty());
@@ -62,14 +69,14 @@ class SpawnTest {
 
     @Test
     void disabledMobsAreCancelledFromNaturalSpawnsButNotFromCommands() {
-        MCBConfig.ENABLE_BREEZE.set(false);
+        disable(MCBConfig.ENABLE_BREEZE);
         assertTrue(finalizeSpawn(ModEntities.BREEZE.get().m_20615_(Launcher.level), MobSpawnType.NATURAL).isSpawnCancelled());
         assertFalse(finalizeSpawn(ModEntities.BREEZE.get().m_20615_(Launcher.level), MobSpawnType.COMMAND).isSpawnCancelled());
     }
 
     @Test
     void eachGateStopsOnlyItsOwnMobFromSpawnersAndStructures() {
-        MCBConfig.ENABLE_PARCHED.set(false);
+        disable(MCBConfig.ENABLE_PARCHED);
         assertTrue(finalizeSpawn(ModEntities.PARCHED.get().m_20615_(Launcher.level), MobSpawnType.SPAWNER).isSpawnCancelled());
         assertTrue(finalizeSpawn(ModEntities.PARCHED.get().m_20615_(Launcher.level), MobSpawnType.STRUCTURE).isSpawnCancelled());
         assertFalse(finalizeSpawn(ModEntities.BOGGED.get().m_20615_(Launcher.level), MobSpawnType.SPAWNER).isSpawnCancelled());

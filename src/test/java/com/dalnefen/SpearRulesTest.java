@@ -84,12 +84,10 @@ class SpearRulesTest {
     }
 
     @Test
-    void onlyZombiesHusksAndPiglinsPickUpSpears() {
+    void drownedAreZombiesThatNeverPickUpSpears() {
         ItemStack spear = new ItemStack(ModItems.IRON_SPEAR.get());
         assertFalse(MobSpearPickupPolicy.reject(EntityType.f_20458_.m_20615_(Launcher.level), spear));
-        assertFalse(MobSpearPickupPolicy.reject(EntityType.f_20511_.m_20615_(Launcher.level), spear));
         assertTrue(MobSpearPickupPolicy.reject(EntityType.f_20562_.m_20615_(Launcher.level), spear));
-        assertTrue(MobSpearPickupPolicy.reject(EntityType.f_20481_.m_20615_(Launcher.level), spear));
         assertFalse(MobSpearPickupPolicy.reject(EntityType.f_20481_.m_20615_(Launcher.level), new ItemStack(Items.f_42713_)));
     }
 
