@@ -54,6 +54,12 @@ class ClientRegistrationTest {
     }
 
     @Test
+    void builtInResourcePacksAreOffered() {
+        assertTrue(MC.m_91099_().m_10514_().containsAll(List.of("dalnefen:legacy_zombie_horse_texture",
+                "dalnefen:modern_spawn_egg_textures", "dalnefen:mcb_fresh_animations")));
+    }
+
+    @Test
     void nautilusMenuOpensItsScreen() {
         NautilusMenu menu = new NautilusMenu(1, MC.f_91074_.m_150109_(), ModEntities.NAUTILUS.get().m_20615_(MC.f_91073_));
         Component title = Component.m_237113_("Nautilus");
