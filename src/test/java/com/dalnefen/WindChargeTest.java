@@ -95,4 +95,42 @@ class WindChargeTest {
             Launcher.level.m_46961_(water, false);
         }
     }
+
+    @Test
+    void aPunchedChargeFliesWhereThePlayerLooksAndBecomesTheirs() {
+        WindChargeEntity charge = launch(Launcher.player.m_20182_().m_82520_(0.0, 1.0, 2.0), new Vec3(0.0, 0.0, -1.0));
+        try {
+            Launcher.player.m_5706_(charge);
+            assertSame(Launcher.player, charge.m_19749_());
+            assertEquals(0.0, charge.m_20184_().m_82546_(Launcher.player.m_20154_().m_82541_()).m_82553_(), 1.0E-9);
+        } finally {
+            charge.m_146870_();
+        }
+    }
+
+    @Test
+    void aPlayerLaunchedByTheirOwnChargeTakesNoFallDamageBackAtLaunchHeight() {
+        BlockPos floor = WALL.m_6625_(5);
+        Vec3 before = Launcher.player.m_20182_();
+        Launcher.level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
+        Launcher.level.m_7731_(floor.m_121945_(Direction.EAST), Blocks.f_50069_.m_49966_(), 3);
+        Launcher.player.m_6034_(floor.m_123341_() + 0.5, floor.m_123342_() + 1.0, floor.m_123343_() + 0.5);
+        try {
+            Vec3 above = Vec3.m_82512_(floor.m_121945_(Direction.EAST).m_7494_());
+            WindChargeEntity charge = new WindChargeEntity(Launcher.player, Launcher.level, above.f_82479_, above.f_82480_, above.f_82481_);
+            charge.m_20256_(new Vec3(0.0, -1.0, 0.0));
+            Launcher.level.m_7967_(charge);
+            Launcher.tick();
+            assertTrue(charge.m_213877_());
+            assertTrue(Launcher.player.m_20184_().f_82480_ > 0.0);
+            float health = Launcher.player.m_21223_();
+            Launcher.player.m_142535_(10.0F, 1.0F, Launcher.player.m_269291_().m_268989_());
+            assertEquals(health, Launcher.player.m_21223_());
+        } finally {
+            Launcher.player.m_6034_(before.f_82479_, before.f_82480_, before.f_82481_);
+            Launcher.player.m_20256_(Vec3.f_82478_);
+            Launcher.level.m_46961_(floor, false);
+            Launcher.level.m_46961_(floor.m_121945_(Direction.EAST), false);
+        }
+    }
 }
