@@ -16,6 +16,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Silverfish;
 import net.minecraft.world.entity.monster.Slime;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
@@ -64,6 +65,20 @@ class EffectsTest {
         assertEquals(2, slimes.size());
         assertTrue(bystander.m_20184_().f_82479_ > 0.0);
         assertFalse(slimes.get(0).m_7292_(new MobEffectInstance(ModEffects.OOZING.get(), 600)));
+    }
+
+    @Test
+    void anInfestedMobSometimesReleasesSilverfishWhenHurt() {
+        Zombie zombie = arena.zombie(0.5, 64.0, 0.5);
+        zombie.m_7292_(new MobEffectInstance(ModEffects.INFESTED.get(), 600));
+        AABB around = new AABB(-4, 60, -4, 5, 70, 5);
+        for (int i = 0; i < 200 && Launcher.level.m_142425_(EntityType.f_20523_, around, s -> true).isEmpty(); i++) {
+            zombie.f_19802_ = 0;
+            zombie.m_6469_(zombie.m_269291_().m_269264_(), 0.001F);
+        }
+        List<Silverfish> silverfish = Launcher.level.m_142425_(EntityType.f_20523_, around, s -> true);
+        silverfish.forEach(Silverfish::m_146870_);
+        assertFalse(silverfish.isEmpty());
     }
 
     @Test
