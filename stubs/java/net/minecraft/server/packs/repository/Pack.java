@@ -12,7 +12,9 @@ public class Pack {
 
     public String m_10446_() { return id; }
 
-    public static Pack m_245429_(String id, Component title, boolean required, Pack.ResourcesSupplier resources, PackType type, Pack.Position position, PackSource source) { return new Pack(id); }
+    public static Pack m_245429_(String id, Component title, boolean required, Pack.ResourcesSupplier resources, PackType type, Pack.Position position, PackSource source) {
+        return resources.open(id).m_8017_("pack.mcmeta") == null ? null : new Pack(id);
+    }
 
     @FunctionalInterface
     public interface ResourcesSupplier {
