@@ -10,6 +10,8 @@ import com.dalnefen.trade.ModernWanderingTrades;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
@@ -108,5 +110,28 @@ class TradesAndLootTest {
         List<Item> items = roll(chest("shipwreck_supply"), 200);
         assertTrue(items.contains(ModItems.COPPER_NAUTILUS_ARMOR.get()));
         assertTrue(items.contains(ModItems.IRON_NAUTILUS_ARMOR.get()));
+    }
+
+    private static Set<String> librarianBooks() {
+        VillagerTrades.ItemListing books = VillagerTrades.f_35627_.get(VillagerProfession.f_35594_).get(1)[0];
+        WanderingTrader trader = new WanderingTrader(EntityType.f_20494_, Launcher.level);
+        RandomSource random = RandomSource.m_216335_(7L);
+        Set<String> ids = new TreeSet<>();
+        for (int i = 0; i < 200; i++) {
+            MerchantOffer offer = books.m_213663_(trader, random);
+            if (offer != null) ids.add(offer.m_45368_().m_41783_().m_128437_("StoredEnchantments", 10).m_128728_(0).m_128461_("id"));
+        }
+        return ids;
+    }
+
+    @Test
+    void librariansTradeLungeBooksAndMaceBooksOnlyWhenEnabled() {
+        assertEquals(Set.of("minecraft:lunge"), librarianBooks());
+        MCBConfig.ENABLE_MACE_ENCHANTMENT_TRADES.set(true);
+        try {
+            assertEquals(Set.of("minecraft:breach", "minecraft:density", "minecraft:lunge"), librarianBooks());
+        } finally {
+            MCBConfig.ENABLE_MACE_ENCHANTMENT_TRADES.set(false);
+        }
     }
 }

@@ -5,7 +5,9 @@ import com.mojang.serialization.Codec;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Optional;
+import java.util.stream.Stream;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
@@ -42,6 +44,8 @@ public class Registry<T> {
     public Holder.Reference<T> m_246971_(ResourceKey<T> key) {
         return m_203636_(key).orElseThrow(() -> new IllegalStateException("Missing key in " + this.key.m_135782_() + ": " + key.m_135782_()));
     }
+
+    public Stream<T> m_123024_() { return byName.values().stream().map(Holder::m_203334_).filter(Objects::nonNull); }
 
     public Codec<T> m_194605_() {
         return Codec.STRING.xmap(id -> m_7745_(new ResourceLocation(id)), value -> String.valueOf(m_7981_(value)));

@@ -62,6 +62,8 @@ public class Items {
     public static final Item f_42674_ = new Item(new Item.Properties());
     public static final Item f_42695_ = new Item(new Item.Properties());
     public static final Item f_42713_ = new Item(new Item.Properties());
+    public static final Item f_42517_ = new Item(new Item.Properties());
+    public static final Item f_42690_ = new EnchantedBookItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON));
     public static final Item f_42740_ = new ShieldItem(new Item.Properties().m_41503_(336));
     public static final Item f_42717_ = new ProjectileWeaponItem(new Item.Properties());
     public static final Item f_42736_ = new Item(new Item.Properties());
