@@ -5,6 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.world.item.ItemStack;
 
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.tree.ClassNode;
+import org.objectweb.asm.tree.MethodInsnNode;
+import org.objectweb.asm.tree.MethodNode;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -27,6 +32,17 @@ class CompatTest {
         Launcher.tick();
         assertFalse(SpearCombatOwnership.serverUsesBetterCombat());
         assertFalse(SpearCombatOwnership.betterCombatOwnsLeftClick(Launcher.player, spear));
+    }
+
+    @Test
+    void lungeHookCountsOnlyInsideBetterCombatsAttackHandler() {
+        ClassNode target = new ClassNode();
+        MethodNode other = new MethodNode(Opcodes.ACC_PRIVATE, "lambda$initializeHandlers$4", "()V", null, null);
+        other.instructions.add(new MethodInsnNode(Opcodes.INVOKESTATIC, "net/bettercombat/network/ServerNetwork",
+                "handler$000$mcb$lungeAfterBetterCombatAttack", "()V"));
+        target.methods.add(other);
+        PLUGIN.postApply("net.bettercombat.network.ServerNetwork", target, "com.dalnefen.mixin.BetterCombatLungeMixin", null);
+        assertFalse(CompatMixinPlugin.betterCombatLungeHookApplied());
     }
 
     @Test
