@@ -34,7 +34,7 @@ class MaceTest {
 
     private static int maceScore(ServerPlayer player) {
         Objective objective = player.m_36329_().m_83477_("nrm_mace_dmg");
-        return objective == null ? -1 : player.m_36329_().m_83471_(player.m_6302_(), objective).m_83400_();
+        return objective == null ? 0 : player.m_36329_().m_83471_(player.m_6302_(), objective).m_83400_();
     }
 
     private static boolean overoverkill(ServerPlayer player) {
@@ -88,6 +88,7 @@ class MaceTest {
         armored.m_21051_(Attributes.f_22284_).m_22100_(20.0);
         plain.m_5706_(armored);
         float plainDamage = armored.m_21233_() - armored.m_21223_();
+        assertEquals(0, maceScore(plain));
         ItemStack breachMace = new ItemStack(ModItems.MACE.get());
         breachMace.m_41663_(ModEnchantments.BREACH.get(), 4);
         ServerPlayer breaching = readyPlayer(breachMace);
