@@ -11,6 +11,8 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
@@ -131,6 +133,26 @@ class WindChargeTest {
             Launcher.player.m_20256_(Vec3.f_82478_);
             Launcher.level.m_46961_(floor, false);
             Launcher.level.m_46961_(floor.m_121945_(Direction.EAST), false);
+        }
+    }
+
+    @Test
+    void aChargeThatHitsAZombieHurtsItAndPushesItAway() {
+        Zombie zombie = new Zombie(EntityType.f_20501_, Launcher.level);
+        Vec3 at = Vec3.m_82512_(WALL.m_6630_(10));
+        zombie.m_6034_(at.f_82479_, at.f_82480_ - 0.5, at.f_82481_);
+        Launcher.level.m_7967_(zombie);
+        try {
+            float health = zombie.m_21223_();
+            WindChargeEntity charge = launch(at.m_82520_(-2.0, 0.0, 0.0), new Vec3(1.0, 0.0, 0.0));
+            for (int i = 0; i < 3 && !charge.m_213877_(); i++) {
+                Launcher.tick();
+            }
+            assertTrue(charge.m_213877_());
+            assertTrue(zombie.m_21223_() < health);
+            assertTrue(zombie.m_20184_().f_82479_ > 0.0);
+        } finally {
+            zombie.m_146870_();
         }
     }
 }
