@@ -13,16 +13,20 @@ import com.dalnefen.item.SpearItem;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Husk;
 import net.minecraft.world.entity.monster.piglin.Piglin;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
@@ -104,6 +108,31 @@ class MobSpawnTest {
             assertSame(camel.m_146895_(), camel.m_6688_());
         } finally {
             level.m_6443_(Entity.class, new AABB(190, 54, 190, 210, 74, 210), e -> e instanceof CamelHuskEntity || e instanceof ParchedEntity).forEach(Entity::m_146870_);
+        }
+    }
+
+    @Test
+    void piglinsChargeWithSpearsInTheirFightAndStrikeWithSwords() {
+        Piglin piglin = EntityType.f_20511_.m_20615_(level);
+        Villager villager = EntityType.f_20492_.m_20615_(level);
+        piglin.m_6034_(700, 64, 700);
+        villager.m_6034_(701, 64, 700);
+        level.m_7967_(piglin);
+        level.m_7967_(villager);
+        try {
+            piglin.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.GOLDEN_SPEAR.get()));
+            piglin.m_6274_().m_21879_(MemoryModuleType.f_26372_, villager);
+            Launcher.tick();
+            Launcher.tick();
+            assertTrue(piglin.m_6117_());
+            assertEquals(20.0F, villager.m_21223_());
+            piglin.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42430_));
+            Launcher.tick();
+            assertFalse(piglin.m_6117_());
+            assertTrue(villager.m_21223_() < 20.0F);
+        } finally {
+            piglin.m_146870_();
+            villager.m_146870_();
         }
     }
 }

@@ -194,7 +194,7 @@ public class Mob extends LivingEntity {
         this.restrictRadius = radius;
     }
 
-    public boolean m_217066_(LivingEntity target) { return false; }
+    public boolean m_217066_(LivingEntity target) { return m_20191_().m_82377_(0.83, 0.0, 0.83).m_82381_(target.m_20191_()); }
 
     @Override
     public InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS; }

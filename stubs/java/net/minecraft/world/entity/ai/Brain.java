@@ -29,6 +29,7 @@ public class Brain<E extends LivingEntity> {
     private final Map<Activity, List<BehaviorControl<? super E>>> activities = new LinkedHashMap<>();
     private final Set<Activity> coreActivities = new HashSet<>();
     private final Set<Activity> activeActivities = new HashSet<>();
+    private final Map<Activity, MemoryModuleType<?>> activityRequirements = new HashMap<>();
     private Activity defaultActivity;
 
     public static <E extends LivingEntity> Brain.Provider<E> m_21923_(Collection<? extends MemoryModuleType<?>> memoryTypes, Collection<? extends SensorType<? extends Sensor<? super E>>> sensorTypes) {
@@ -62,6 +63,22 @@ public class Brain<E extends LivingEntity> {
     }
 
     public void m_21891_(Activity activity, int priorityStart, ImmutableList<? extends BehaviorControl<? super E>> behaviors) { activities.put(activity, new ArrayList<>(behaviors)); }
+
+    public void m_21895_(Activity activity, int priorityStart, ImmutableList<? extends BehaviorControl<? super E>> behaviors, MemoryModuleType<?> requiredMemory) {
+        m_21891_(activity, priorityStart, behaviors);
+        activityRequirements.put(activity, requiredMemory);
+    }
+
+    public void m_21889_(List<Activity> activities) {
+        for (Activity activity : activities) {
+            if (!activityRequirements.containsKey(activity) || m_21874_(activityRequirements.get(activity))) {
+                activeActivities.clear();
+                activeActivities.addAll(coreActivities);
+                activeActivities.add(activity);
+                return;
+            }
+        }
+    }
 
     public void m_21926_(Set<Activity> activities) {
         coreActivities.clear();
