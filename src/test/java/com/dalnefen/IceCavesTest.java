@@ -8,6 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.ice.IceEntities;
 import com.dalnefen.ice.icecaves.IceCavesClimate;
+import com.dalnefen.ice.icecaves.IceCavesReach;
+import com.google.gson.JsonParser;
+import com.mojang.serialization.JsonOps;
+import net.minecraft.util.valueproviders.IntProvider;
+import net.minecraft.world.level.biome.BiomeManager;
+import net.minecraft.world.level.chunk.ProtoChunk;
+import net.minecraft.world.level.levelgen.NoiseChunk;
+import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.SurfaceRules;
+import net.minecraft.world.level.levelgen.SurfaceSystem;
+import net.minecraft.world.level.levelgen.WorldGenerationContext;
 import com.mojang.datafixers.util.Pair;
 
 import java.util.ArrayList;
@@ -112,5 +123,50 @@ class IceCavesTest {
         MinecraftForge.EVENT_BUS.post(new MissingMappingsEvent(List.of(frostbite, retired)));
         assertSame(IceEntities.FROSTBITE.get(), frostbite.getTarget());
         assertNull(retired.getTarget());
+    }
+
+    private static final String RULES = "{\"type\":\"minecraft:sequence\",\"sequence\":["
+            + "{\"type\":\"minecraft:condition\",\"if_true\":{\"type\":\"minecraft:biome\",\"biome_is\":[\"minecraft:dripstone_caves\"]},"
+            + "\"then_run\":{\"type\":\"minecraft:block\",\"result_state\":{\"Name\":\"minecraft:calcite\"}}},"
+            + "{\"type\":\"minecraft:condition\",\"if_true\":{\"type\":\"minecraft:vertical_gradient\",\"random_name\":\"minecraft:deepslate\","
+            + "\"true_at_and_below\":{\"absolute\":0},\"false_at_and_above\":{\"absolute\":8}},"
+            + "\"then_run\":{\"type\":\"minecraft:block\",\"result_state\":{\"Name\":\"minecraft:calcite\"}}}]}";
+
+    private static ProtoChunk surface(Holder<Biome> holder, List<IceCavesReach> seen) {
+        ProtoChunk chunk = new ProtoChunk(new ChunkPos(0, 0), 0, 16);
+        chunk.m_6978_(new BlockPos(1, 12, 1), Blocks.f_50069_.m_49966_(), false);
+        BiomeManager biomes = new BiomeManager((x, y, z) -> {
+            seen.add(IceCavesReach.CURRENT.get());
+            return holder;
+        }, 0L);
+        SurfaceRules.RuleSource rules = SurfaceRules.RuleSource.f_189682_.parse(JsonOps.INSTANCE, JsonParser.parseString(RULES)).result().orElseThrow();
+        new SurfaceSystem().m_224648_(new RandomState(), biomes, BuiltInRegistries.registry(Registries.f_256952_), false,
+                new WorldGenerationContext(), chunk, new NoiseChunk(), rules);
+        return chunk;
+    }
+
+    @Test
+    void surfaceBuildingRunsTheIceCaveBandsWithTheChunksReach() {
+        List<IceCavesReach> seen = new ArrayList<>();
+        ProtoChunk ice = surface(BuiltInRegistries.registry(Registries.f_256952_).m_203636_(IceCavesClimate.ICE_CAVES).orElseThrow(), seen);
+        assertSame(Blocks.f_50354_, ice.m_8055_(new BlockPos(1, 12, 1)).m_60734_());
+        assertTrue(seen.stream().anyMatch(reach -> reach != null && reach.chunkX == 0 && reach.any));
+        assertNull(IceCavesReach.CURRENT.get());
+        ProtoChunk plains = surface(IceCavesTest.plains, new ArrayList<>());
+        assertSame(Blocks.f_50069_, plains.m_8055_(new BlockPos(1, 12, 1)).m_60734_());
+    }
+
+    @Test
+    void trapezoidDecodesAndStaysWithinItsRangeWithAFlatTop() {
+        IntProvider trapezoid = IntProvider.m_146545_(0, 20).parse(JsonOps.INSTANCE, JsonParser.parseString(
+                "{\"type\":\"dalnefen:trapezoid\",\"min_inclusive\":0,\"max_inclusive\":10,\"plateau\":4}")).result().orElseThrow();
+        int[] counts = new int[11];
+        RandomSource random = RandomSource.m_216335_(7);
+        for (int i = 0; i < 20000; i++) {
+            counts[trapezoid.m_214085_(random)]++;
+        }
+        assertTrue(counts[0] > 0 && counts[10] > 0);
+        assertTrue(counts[0] < counts[2] && counts[2] < counts[4] && counts[10] < counts[8]);
+        assertTrue(Math.abs(counts[4] - counts[6]) < counts[4] / 5);
     }
 }

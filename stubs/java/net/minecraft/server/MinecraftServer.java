@@ -11,6 +11,7 @@ import net.minecraft.world.item.armortrim.TrimMaterial;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.synth.NormalNoise;
 import net.minecraft.world.level.storage.loot.LootDataManager;
 import standin.Data;
 
@@ -29,6 +30,8 @@ public class MinecraftServer {
         Data.files("trim_material").forEach((id, json) -> Registry.m_122965_(trimMaterials, id, new TrimMaterial(json.get("item_model_index").getAsFloat())));
         Registry<Biome> biomes = BuiltInRegistries.registry(Registries.f_256952_);
         Data.files("worldgen/biome").keySet().forEach(id -> Registry.m_122965_(biomes, id, new Biome()));
+        Registry<NormalNoise.NoiseParameters> noises = BuiltInRegistries.registry(Registries.f_256865_);
+        Data.files("worldgen/noise").keySet().forEach(id -> Registry.m_122965_(noises, id, new NormalNoise.NoiseParameters()));
     }
 
     public void m_5705_(BooleanSupplier hasTimeLeft) { tickCount++; }

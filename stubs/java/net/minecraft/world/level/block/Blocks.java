@@ -1,19 +1,22 @@
 // Stand-in for Minecraft's Blocks, written from this mod's calls; not the real class.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.Fluids;
 
 public class Blocks {
     public static final Block f_50016_ = new Block(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_50069_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50069_ = register("stone", new Block(BlockBehaviour.Properties.m_284310_()));
     public static final Block f_49990_ = new LiquidBlock(Fluids.f_76193_, BlockBehaviour.Properties.m_284310_());
     public static final Block f_49991_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50110_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50125_ = new SnowLayerBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50142_ = new Block(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_50354_ = new Block(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_152497_ = new Block(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50354_ = register("packed_ice", new Block(BlockBehaviour.Properties.m_284310_()));
+    public static final Block f_152497_ = register("calcite", new Block(BlockBehaviour.Properties.m_284310_()));
     public static final Block f_152499_ = new PowderSnowBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50446_ = new EndGatewayBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50033_ = new Block(BlockBehaviour.Properties.m_284310_());
@@ -28,4 +31,8 @@ public class Blocks {
     public static final Block WATER = f_49990_;
     public static final Block ICE = f_50126_;
     public static final Block POWDER_SNOW = f_152499_;
+
+    private static Block register(String name, Block block) {
+        return Registry.m_122965_(BuiltInRegistries.f_256975_, new ResourceLocation(name), block);
+    }
 }
