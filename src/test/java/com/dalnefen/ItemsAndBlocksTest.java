@@ -1,7 +1,9 @@
 package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -60,25 +62,29 @@ class ItemsAndBlocksTest {
         assertEquals(Rarity.COMMON, Items.f_42616_.m_41460_(new ItemStack(Items.f_42616_)));
     }
 
-    @Test
-    void anOffhandShieldBeatsTheMainHandAxe() {
+    private static boolean axeScrapesWaxWith(ItemStack offhand) {
         Block waxed = new Block(BlockBehaviour.Properties.m_284310_());
         Block plain = new Block(BlockBehaviour.Properties.m_284310_());
         HoneycombItem.f_150863_.get().put(plain, waxed);
         try {
             ItemStack axe = new ItemStack(ModItems.COPPER_AXE.get());
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, axe);
-            Launcher.player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(Items.f_42740_));
+            Launcher.player.m_21008_(InteractionHand.OFF_HAND, offhand);
             Launcher.level.m_7731_(AT, waxed.m_49966_(), 3);
-            UseOnContext context = new UseOnContext(Launcher.player, InteractionHand.MAIN_HAND, hitOn(AT));
-            assertEquals(InteractionResult.PASS, axe.m_41720_().m_6225_(context));
-            assertSame(waxed, Launcher.level.m_8055_(AT).m_60734_());
-            Launcher.player.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
-            assertEquals(InteractionResult.CONSUME, axe.m_41720_().m_6225_(context));
-            assertSame(plain, Launcher.level.m_8055_(AT).m_60734_());
+            InteractionResult result = axe.m_41720_().m_6225_(new UseOnContext(Launcher.player, InteractionHand.MAIN_HAND, hitOn(AT)));
+            boolean scraped = Launcher.level.m_8055_(AT).m_60713_(plain);
+            assertEquals(scraped, result == InteractionResult.CONSUME);
+            return scraped;
         } finally {
             HoneycombItem.f_150863_.get().remove(plain);
         }
+    }
+
+    @Test
+    void anOffhandShieldOrFoodBeatsTheMainHandAxe() {
+        assertFalse(axeScrapesWaxWith(new ItemStack(Items.f_42740_)));
+        assertFalse(axeScrapesWaxWith(new ItemStack(Items.f_42436_)));
+        assertTrue(axeScrapesWaxWith(ItemStack.f_41583_));
     }
 
     @Test

@@ -7,6 +7,8 @@ public class FoodData {
 
     public int m_38702_() { return foodLevel; }
 
+    public boolean m_38721_() { return foodLevel < 20; }
+
     public void m_38703_(float exhaustion) { this.exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0F); }
 
     public float m_150380_() { return exhaustionLevel; }

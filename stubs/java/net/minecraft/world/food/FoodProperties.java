@@ -2,7 +2,15 @@
 package net.minecraft.world.food;
 
 public class FoodProperties {
-    public int m_38744_() { return 0; }
+    private final int nutrition;
+    private final boolean canAlwaysEat;
 
-    public boolean m_38747_() { return false; }
+    public FoodProperties(int nutrition, boolean canAlwaysEat) {
+        this.nutrition = nutrition;
+        this.canAlwaysEat = canAlwaysEat;
+    }
+
+    public int m_38744_() { return nutrition; }
+
+    public boolean m_38747_() { return canAlwaysEat; }
 }

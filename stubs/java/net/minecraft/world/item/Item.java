@@ -31,11 +31,13 @@ public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
     private final Rarity rarity;
+    private final FoodProperties food;
 
     public Item(Item.Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.rarity = properties.rarity;
+        this.food = properties.food;
     }
 
     public static Item m_41439_(Block block) { return f_41373_.getOrDefault(block, Items.f_41852_); }
@@ -47,7 +49,7 @@ public class Item implements ItemLike {
 
     public int m_41462_() { return maxDamage; }
 
-    public FoodProperties m_41473_() { return null; }
+    public FoodProperties m_41473_() { return food; }
 
     public int m_6473_() { return 0; }
 
@@ -65,7 +67,7 @@ public class Item implements ItemLike {
 
     public void m_5929_(Level level, LivingEntity user, ItemStack stack, int remainingUseDuration) {}
 
-    public UseAnim m_6164_(ItemStack stack) { return UseAnim.NONE; }
+    public UseAnim m_6164_(ItemStack stack) { return food != null ? UseAnim.EAT : UseAnim.NONE; }
 
     public int m_8105_(ItemStack stack) { return 0; }
 
@@ -81,6 +83,7 @@ public class Item implements ItemLike {
         int maxStackSize = 64;
         int maxDamage;
         Rarity rarity = Rarity.COMMON;
+        FoodProperties food;
 
         public Properties m_41487_(int maxStackSize) {
             this.maxStackSize = maxStackSize;
@@ -96,6 +99,11 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41486_() { return this; }
+
+        public Properties m_41489_(FoodProperties food) {
+            this.food = food;
+            return this;
+        }
 
         public Properties m_41497_(Rarity rarity) {
             this.rarity = rarity;

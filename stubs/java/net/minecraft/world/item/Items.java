@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Items, written from this mod's calls; not the real class.
 package net.minecraft.world.item;
 
+import net.minecraft.world.food.FoodProperties;
+
 public class Items {
     public static final Item f_41852_ = new Item(new Item.Properties());
     public static final Item f_41863_ = new Item(new Item.Properties());
@@ -64,6 +66,7 @@ public class Items {
     public static final Item f_42713_ = new Item(new Item.Properties());
     public static final Item f_42517_ = new Item(new Item.Properties());
     public static final Item f_42690_ = new EnchantedBookItem(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON));
+    public static final Item f_42436_ = new Item(new Item.Properties().m_41489_(new FoodProperties(4, true)).m_41497_(Rarity.RARE));
     public static final Item f_42740_ = new ShieldItem(new Item.Properties().m_41503_(336));
     public static final Item f_42717_ = new ProjectileWeaponItem(new Item.Properties());
     public static final Item f_42736_ = new Item(new Item.Properties());

@@ -148,7 +148,7 @@ public class Player extends LivingEntity {
         return MinecraftForge.EVENT_BUS.post(event) ? event.getCancellationResult() : entity.m_6096_(this, hand);
     }
 
-    public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger; }
+    public boolean m_36391_(boolean ignoreHunger) { return ignoreHunger || foodData.m_38721_(); }
 
     public double getEntityReach() { return 3.0; }
 
