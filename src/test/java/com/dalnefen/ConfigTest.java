@@ -52,17 +52,21 @@ class ConfigTest {
         String saved = load("[features]\nenableNautilus = false\n");
         assertFalse(MCBConfig.ENABLE_ZOMBIE_NAUTILUS.get());
         assertTrue(saved.contains("enableZombieNautilus = false"), saved);
+        for (String table : new String[] { "features", "recipes", "combat", "vanillaBugFixes", "worldgen", "advanced" }) {
+            assertTrue(saved.contains("[" + table + "]"), table);
+        }
         assertTrue(MCBConfig.ENABLE_CAMEL_HUSK.get());
     }
 
     @Test
     void outOfRangeAndMistypedValuesAreCorrectedToTheirDefaults() throws IOException {
-        load("[features]\nnautilusSpawnRate = 1.5\nenableBreeze = \"no\"\n"
+        load("[features]\nnautilusSpawnRate = 1.5\nenableBreeze = \"no\"\nenableNautilus = \"false\"\n"
                 + "[combat]\nmaceSplashKnockbackScale = -0.5\n[recipes]\nmodernLodestoneRecipe = false\n");
         assertEquals(1.0, MCBConfig.NAUTILUS_SPAWN_RATE.get());
         assertTrue(MCBConfig.ENABLE_BREEZE.get());
         assertEquals(0.35, MCBConfig.MACE_SPLASH_KNOCKBACK_SCALE.get());
         assertFalse(MCBConfig.MODERN_LODESTONE_RECIPE.get());
+        assertTrue(MCBConfig.ENABLE_NAUTILUS.get());
         assertTrue(MCBConfig.ENABLE_ZOMBIE_NAUTILUS.get());
     }
 
