@@ -15,8 +15,14 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.HoneycombItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -125,5 +131,17 @@ class ItemsAndBlocksTest {
         trim.m_128359_("pattern", "minecraft:coast");
         helmet.m_41784_().m_128365_("Trim", trim);
         assertEquals(0.5F, trimType.unclampedCall(helmet, null, Launcher.player, 0));
+    }
+
+    @Test
+    void zombiesSpawnWithCopperArmorAmongTheTiers() {
+        DifficultyInstance hard = new DifficultyInstance(Difficulty.HARD, 3_600_000L);
+        boolean copper = false;
+        for (int i = 0; i < 2000 && !copper; i++) {
+            Zombie zombie = EntityType.f_20501_.m_20615_(Launcher.level);
+            zombie.m_6518_(Launcher.level, hard, MobSpawnType.NATURAL, null, null);
+            copper = zombie.m_6844_(EquipmentSlot.HEAD).m_150930_(ModItems.COPPER_HELMET.get());
+        }
+        assertTrue(copper);
     }
 }
