@@ -9,6 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dalnefen.ice.IceEntities;
 import com.dalnefen.ice.icecaves.IceCavesClimate;
 import com.dalnefen.ice.icecaves.IceCavesReach;
+import com.dalnefen.ice.icecaves.IceCavesWorldgen;
+import com.dalnefen.ice.icecaves.feature.IceCaveOreFeature;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
 import net.minecraft.util.valueproviders.IntProvider;
@@ -168,5 +171,25 @@ class IceCavesTest {
         assertTrue(counts[0] > 0 && counts[10] > 0);
         assertTrue(counts[0] < counts[2] && counts[2] < counts[4] && counts[10] < counts[8]);
         assertTrue(Math.abs(counts[4] - counts[6]) < counts[4] / 5);
+    }
+
+    @Test
+    void iceCaveOreReplacesOnlyItsTargetsInABlob() {
+        IceCaveOreFeature.Config config = IceCaveOreFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
+                "{\"targets\":[{\"target\":{\"predicate_type\":\"block_match\",\"block\":\"minecraft:stone\"},"
+                        + "\"state\":{\"Name\":\"minecraft:packed_ice\"}}],\"size\":8,\"discard_chance_on_air_exposure\":0.0}")).result().orElseThrow();
+        BlockPos origin = new BlockPos(4, -62, 4);
+        List<BlockPos> region = new ArrayList<>();
+        for (int x = -2; x <= 10; x++) for (int y = -64; y <= -56; y++) for (int z = -2; z <= 10; z++) region.add(new BlockPos(x, y, z));
+        try {
+            region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50069_.m_49966_()));
+            Launcher.level.m_46597_(origin, Blocks.f_152497_.m_49966_());
+            assertTrue(IceCavesWorldgen.ICE_CAVE_ORE.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), origin, config)));
+            assertSame(Blocks.f_152497_, Launcher.level.m_8055_(origin).m_60734_());
+            long ice = region.stream().filter(pos -> Launcher.level.m_8055_(pos).m_60713_(Blocks.f_50354_)).count();
+            assertTrue(ice > 0);
+        } finally {
+            region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50016_.m_49966_()));
+        }
     }
 }
