@@ -33,7 +33,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -142,7 +141,7 @@ public class Entity {
         f_19803_ = false;
         f_19797_++;
         if (boardingCooldown > 0) boardingCooldown--;
-        wasTouchingWater = level.m_6425_(m_20183_()).m_76152_() == Fluids.f_76193_;
+        wasTouchingWater = level.m_6425_(m_20183_()).m_205070_(FluidTags.f_13131_);
     }
 
     public Vec3 m_20182_() { return position; }
