@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.entity.projectile.WindChargeEntity;
+import com.dalnefen.ice.IceItems;
+import com.dalnefen.ice.iceball.IceBall;
 
 import java.util.List;
 
@@ -153,6 +155,28 @@ class WindChargeTest {
             assertTrue(zombie.m_20184_().f_82479_ > 0.0);
         } finally {
             zombie.m_146870_();
+        }
+    }
+
+    @Test
+    void anIceBallFliesIntoAZombieAndHurtsIt() {
+        Zombie zombie = new Zombie(EntityType.f_20501_, Launcher.level);
+        Vec3 at = Vec3.m_82512_(WALL.m_6630_(20));
+        zombie.m_6034_(at.f_82479_, at.f_82480_ - 0.5, at.f_82481_);
+        Launcher.level.m_7967_(zombie);
+        IceBall ball = new IceBall(Launcher.level, at.f_82479_ - 3.0, at.f_82480_, at.f_82481_, new ItemStack(IceItems.ICE_BALL.get()));
+        ball.m_20256_(new Vec3(1.5, 0.0, 0.0));
+        Launcher.level.m_7967_(ball);
+        try {
+            float health = zombie.m_21223_();
+            for (int i = 0; i < 4 && !ball.m_213877_(); i++) {
+                Launcher.tick();
+            }
+            assertTrue(ball.m_213877_());
+            assertTrue(zombie.m_21223_() < health);
+        } finally {
+            zombie.m_146870_();
+            ball.m_146870_();
         }
     }
 }
