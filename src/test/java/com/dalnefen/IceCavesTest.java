@@ -11,6 +11,7 @@ import com.dalnefen.ice.icecaves.IceCavesClimate;
 import com.dalnefen.ice.icecaves.IceCavesReach;
 import com.dalnefen.ice.icecaves.IceCavesWorldgen;
 import com.dalnefen.ice.icecaves.feature.IceCaveOreFeature;
+import com.dalnefen.ice.icecaves.feature.LargeSpeleothemFeature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
@@ -190,6 +191,31 @@ class IceCavesTest {
             assertTrue(ice > 0);
         } finally {
             region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50016_.m_49966_()));
+        }
+    }
+
+    @Test
+    void largeSpeleothemGrowsConesFromCeilingAndFloor() {
+        LargeSpeleothemFeature.Config config = LargeSpeleothemFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
+                "{\"base_block\":{\"Name\":\"minecraft:packed_ice\"},\"floor_to_ceiling_search_range\":12,\"column_radius\":2,"
+                        + "\"height_scale\":2.0,\"max_column_radius_to_cave_height_ratio\":1.0}")).result().orElseThrow();
+        List<BlockPos> shell = new ArrayList<>();
+        for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) {
+            shell.add(new BlockPos(x, 60, z));
+            shell.add(new BlockPos(x, 70, z));
+        }
+        try {
+            shell.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50069_.m_49966_()));
+            assertTrue(IceCavesWorldgen.LARGE_SPELEOTHEM.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), new BlockPos(0, 65, 0), config)));
+            for (int y : new int[] { 61, 64, 66, 69 }) {
+                assertSame(Blocks.f_50354_, Launcher.level.m_8055_(new BlockPos(0, y, 0)).m_60734_(), "y " + y);
+            }
+            assertTrue(Launcher.level.m_8055_(new BlockPos(0, 65, 0)).m_60795_());
+            assertTrue(Launcher.level.m_8055_(new BlockPos(2, 61, 0)).m_60795_());
+        } finally {
+            for (int x = -3; x <= 3; x++) for (int y = 60; y <= 70; y++) for (int z = -3; z <= 3; z++) {
+                Launcher.level.m_46597_(new BlockPos(x, y, z), Blocks.f_50016_.m_49966_());
+            }
         }
     }
 }

@@ -20,7 +20,18 @@ public final class Column {
     public static Column m_158183_(OptionalInt floor, OptionalInt ceiling) { return new Column(floor, ceiling); }
 
     public static Optional<Column> m_158175_(LevelAccessor level, BlockPos pos, int searchRange, Predicate<BlockState> inside, Predicate<BlockState> edge) {
-        return Optional.empty();
+        if (!inside.test(level.m_8055_(pos))) {
+            return Optional.empty();
+        }
+        return Optional.of(new Column(scan(level, pos, searchRange, inside, edge, -1), scan(level, pos, searchRange, inside, edge, 1)));
+    }
+
+    private static OptionalInt scan(LevelAccessor level, BlockPos pos, int searchRange, Predicate<BlockState> inside, Predicate<BlockState> edge, int step) {
+        BlockPos at = pos.m_6630_(step);
+        for (int i = 1; i < searchRange && inside.test(level.m_8055_(at)); i++) {
+            at = at.m_6630_(step);
+        }
+        return edge.test(level.m_8055_(at)) ? OptionalInt.of(at.m_123342_()) : OptionalInt.empty();
     }
 
     public OptionalInt m_142009_() { return floor; }
