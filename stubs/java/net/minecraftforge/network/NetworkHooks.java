@@ -8,5 +8,5 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 
 public class NetworkHooks {
-    public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {}
+    public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) { player.f_36096_ = provider.m_7208_(1, player.m_150109_(), player); }
 }

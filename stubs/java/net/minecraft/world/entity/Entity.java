@@ -288,6 +288,8 @@ public class Entity {
 
     public boolean m_6144_() { return getSharedFlag(1); }
 
+    public void m_20260_(boolean keyDown) { setSharedFlag(1, keyDown); }
+
     public boolean m_20142_() { return getSharedFlag(3); }
 
     public void m_6858_(boolean sprinting) { setSharedFlag(3, sprinting); }

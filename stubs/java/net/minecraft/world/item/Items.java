@@ -1,9 +1,17 @@
 // Stand-in for Minecraft's Items, written from this mod's calls; not the real class.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
 
 public class Items {
+    static {
+        Registry.m_122965_(BuiltInRegistries.registry(Registries.f_256913_), new ResourceLocation("pufferfish"), new Item(new Item.Properties()));
+    }
+
     public static final Item f_41852_ = new Item(new Item.Properties());
     public static final Item f_41863_ = new Item(new Item.Properties());
     public static final Item f_41905_ = new Item(new Item.Properties());

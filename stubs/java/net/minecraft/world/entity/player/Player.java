@@ -28,11 +28,13 @@ import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
 import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class Player extends LivingEntity {
     private static final EntityType<Player> TYPE = EntityType.Builder.<Player>m_20704_(null, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("player");
 
     private final Inventory inventory = new Inventory(this);
+    public AbstractContainerMenu f_36096_;
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
     private final GameProfile gameProfile = new GameProfile(m_20148_(), "Player");

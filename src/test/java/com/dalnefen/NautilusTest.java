@@ -1,0 +1,83 @@
+package com.dalnefen;
+
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dalnefen.entity.NautilusEntity;
+import com.dalnefen.entity.ZombieNautilusEntity;
+import com.dalnefen.inventory.NautilusMenu;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.monster.Drowned;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import standin.Launcher;
+
+class NautilusTest {
+    private static ServerLevel level;
+
+    @BeforeAll
+    static void boot() {
+        Launcher.boot();
+        level = Launcher.level;
+    }
+
+    @Test
+    void nautilusIsTamedWithPufferfishAndOpensItsMenuForItsSneakingOwner() {
+        NautilusEntity nautilus = ModEntities.NAUTILUS.get().m_20615_(level);
+        nautilus.m_6034_(900, 64, 900);
+        level.m_7967_(nautilus);
+        try {
+            for (int i = 0; i < 60 && !nautilus.m_21824_(); i++) {
+                Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("pufferfish"))));
+                Launcher.player.m_36157_(nautilus, InteractionHand.MAIN_HAND);
+            }
+            assertTrue(nautilus.m_21824_());
+            Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            Launcher.player.m_20260_(true);
+            Launcher.player.m_36157_(nautilus, InteractionHand.MAIN_HAND);
+            assertTrue(Launcher.player.f_36096_ instanceof NautilusMenu);
+        } finally {
+            Launcher.player.m_20260_(false);
+            Launcher.player.f_36096_ = null;
+            Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            nautilus.m_146870_();
+        }
+    }
+
+    @Test
+    void drownedWithATridentSometimesSpawnsRidingAZombieNautilusInTheOcean() {
+        Holder<Biome> before = level.m_204166_(BlockPos.f_121853_);
+        level.setBiome(new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("ocean")), new Biome()));
+        ZombieNautilusEntity mount = null;
+        try {
+            for (int i = 0; i < 60 && mount == null; i++) {
+                Drowned drowned = EntityType.f_20562_.m_20615_(level);
+                drowned.m_6034_(920, 64, 920);
+                drowned.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42713_));
+                drowned.m_6518_(level, level.m_6436_(drowned.m_20183_()), MobSpawnType.NATURAL, null, null);
+                if (drowned.m_20202_() instanceof ZombieNautilusEntity nautilus) mount = nautilus;
+            }
+            assertNotNull(mount);
+            assertTrue(mount.m_146895_() instanceof Drowned);
+        } finally {
+            level.setBiome(before);
+            if (mount != null) mount.m_146870_();
+        }
+    }
+}
