@@ -12,6 +12,10 @@ import com.dalnefen.ice.icecaves.IceCavesReach;
 import com.dalnefen.ice.icecaves.IceCavesWorldgen;
 import com.dalnefen.ice.icecaves.feature.IceCaveOreFeature;
 import com.dalnefen.ice.icecaves.feature.LargeSpeleothemFeature;
+import com.dalnefen.ice.icecaves.feature.SequenceFeature;
+import net.minecraft.core.HolderSet;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.JsonOps;
@@ -174,21 +178,64 @@ class IceCavesTest {
         assertTrue(Math.abs(counts[4] - counts[6]) < counts[4] / 5);
     }
 
-    @Test
-    void iceCaveOreReplacesOnlyItsTargetsInABlob() {
-        IceCaveOreFeature.Config config = IceCaveOreFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
+    private static IceCaveOreFeature.Config oreConfig() {
+        return IceCaveOreFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
                 "{\"targets\":[{\"target\":{\"predicate_type\":\"block_match\",\"block\":\"minecraft:stone\"},"
                         + "\"state\":{\"Name\":\"minecraft:packed_ice\"}}],\"size\":8,\"discard_chance_on_air_exposure\":0.0}")).result().orElseThrow();
-        BlockPos origin = new BlockPos(4, -62, 4);
+    }
+
+    private static LargeSpeleothemFeature.Config conesConfig() {
+        return LargeSpeleothemFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
+                "{\"base_block\":{\"Name\":\"minecraft:packed_ice\"},\"floor_to_ceiling_search_range\":12,\"column_radius\":2,"
+                        + "\"height_scale\":2.0,\"max_column_radius_to_cave_height_ratio\":1.0}")).result().orElseThrow();
+    }
+
+    private static final BlockPos ORE_ORIGIN = new BlockPos(4, -62, 4);
+
+    private static List<BlockPos> stoneBox() {
         List<BlockPos> region = new ArrayList<>();
         for (int x = -2; x <= 10; x++) for (int y = -64; y <= -56; y++) for (int z = -2; z <= 10; z++) region.add(new BlockPos(x, y, z));
+        region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50069_.m_49966_()));
+        return region;
+    }
+
+    private static long packedIce(List<BlockPos> region) {
+        return region.stream().filter(pos -> Launcher.level.m_8055_(pos).m_60713_(Blocks.f_50354_)).count();
+    }
+
+    @Test
+    void iceCaveOreReplacesOnlyItsTargetsInABlob() {
+        List<BlockPos> region = stoneBox();
         try {
-            region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50069_.m_49966_()));
-            Launcher.level.m_46597_(origin, Blocks.f_152497_.m_49966_());
-            assertTrue(IceCavesWorldgen.ICE_CAVE_ORE.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), origin, config)));
-            assertSame(Blocks.f_152497_, Launcher.level.m_8055_(origin).m_60734_());
-            long ice = region.stream().filter(pos -> Launcher.level.m_8055_(pos).m_60713_(Blocks.f_50354_)).count();
-            assertTrue(ice > 0);
+            Launcher.level.m_46597_(ORE_ORIGIN, Blocks.f_152497_.m_49966_());
+            assertTrue(IceCavesWorldgen.ICE_CAVE_ORE.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), ORE_ORIGIN, oreConfig())));
+            assertSame(Blocks.f_152497_, Launcher.level.m_8055_(ORE_ORIGIN).m_60734_());
+            assertTrue(packedIce(region) > 0);
+        } finally {
+            region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50016_.m_49966_()));
+        }
+    }
+
+    private static boolean sequence(ConfiguredFeature<?, ?>... features) {
+        List<Holder<PlacedFeature>> placed = new ArrayList<>();
+        for (ConfiguredFeature<?, ?> feature : features) {
+            placed.add(new Holder.Reference<>(null, new PlacedFeature(new Holder.Reference<>(null, feature))));
+        }
+        return IceCavesWorldgen.SEQUENCE.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), ORE_ORIGIN,
+                new SequenceFeature.Config(new HolderSet<>(placed))));
+    }
+
+    @Test
+    void sequenceRunsItsFeaturesInOrderUntilOneFails() {
+        ConfiguredFeature<?, ?> ore = new ConfiguredFeature<>(IceCavesWorldgen.ICE_CAVE_ORE.get(), oreConfig());
+        ConfiguredFeature<?, ?> cones = new ConfiguredFeature<>(IceCavesWorldgen.LARGE_SPELEOTHEM.get(), conesConfig());
+        List<BlockPos> region = stoneBox();
+        try {
+            assertTrue(sequence());
+            assertFalse(sequence(cones, ore));
+            assertEquals(0, packedIce(region));
+            assertFalse(sequence(ore, cones));
+            assertTrue(packedIce(region) > 0);
         } finally {
             region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50016_.m_49966_()));
         }
@@ -196,9 +243,6 @@ class IceCavesTest {
 
     @Test
     void largeSpeleothemGrowsConesFromCeilingAndFloor() {
-        LargeSpeleothemFeature.Config config = LargeSpeleothemFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
-                "{\"base_block\":{\"Name\":\"minecraft:packed_ice\"},\"floor_to_ceiling_search_range\":12,\"column_radius\":2,"
-                        + "\"height_scale\":2.0,\"max_column_radius_to_cave_height_ratio\":1.0}")).result().orElseThrow();
         List<BlockPos> shell = new ArrayList<>();
         for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) {
             shell.add(new BlockPos(x, 60, z));
@@ -206,7 +250,7 @@ class IceCavesTest {
         }
         try {
             shell.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50069_.m_49966_()));
-            assertTrue(IceCavesWorldgen.LARGE_SPELEOTHEM.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), new BlockPos(0, 65, 0), config)));
+            assertTrue(IceCavesWorldgen.LARGE_SPELEOTHEM.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), new BlockPos(0, 65, 0), conesConfig())));
             for (int y : new int[] { 61, 64, 66, 69 }) {
                 assertSame(Blocks.f_50354_, Launcher.level.m_8055_(new BlockPos(0, y, 0)).m_60734_(), "y " + y);
             }
