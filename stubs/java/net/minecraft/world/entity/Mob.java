@@ -63,11 +63,11 @@ public class Mob extends LivingEntity {
 
     protected PathNavigation m_6037_(Level level) { return new PathNavigation(this, level); }
 
-    public PathNavigation m_21573_() { return f_21344_; }
+    public PathNavigation m_21573_() { return m_20202_() instanceof Mob vehicle ? vehicle.m_21573_() : f_21344_; }
 
     public LookControl m_21563_() { return f_21365_; }
 
-    public MoveControl m_21566_() { return f_21342_; }
+    public MoveControl m_21566_() { return m_20202_() instanceof Mob vehicle ? vehicle.m_21566_() : f_21342_; }
 
     @Override
     public void m_8119_() {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -33,8 +32,7 @@ public class MoveControl {
             f_24974_.m_7910_((float) (speedModifier * f_24974_.m_21133_(Attributes.f_22279_)));
             float speed = f_24974_.m_6113_();
             double distance = Math.sqrt(dx * dx + dz * dz);
-            Entity mover = f_24974_.m_20202_() != null && f_24974_.m_20202_().m_6688_() == f_24974_ ? f_24974_.m_20202_() : f_24974_;
-            if (distance > 1.0E-4) mover.m_6478_(MoverType.SELF, new Vec3(dx / distance * Math.min(distance, speed), 0.0, dz / distance * Math.min(distance, speed)));
+            if (distance > 1.0E-4) f_24974_.m_6478_(MoverType.SELF, new Vec3(dx / distance * Math.min(distance, speed), 0.0, dz / distance * Math.min(distance, speed)));
         }
     }
 }

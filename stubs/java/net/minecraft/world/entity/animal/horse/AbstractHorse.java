@@ -10,6 +10,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.goal.PanicGoal;
@@ -44,7 +45,7 @@ public class AbstractHorse extends Animal implements ContainerListener {
 
     public boolean m_6254_() { return false; }
 
-    public boolean m_7481_() { return false; }
+    public boolean m_7481_() { return !m_6844_(EquipmentSlot.CHEST).m_41619_(); }
 
     protected boolean m_245259_() { return false; }
 
