@@ -13,6 +13,9 @@ import com.dalnefen.ice.icecaves.IceCavesWorldgen;
 import com.dalnefen.ice.icecaves.feature.IceCaveOreFeature;
 import com.dalnefen.ice.icecaves.feature.LargeSpeleothemFeature;
 import com.dalnefen.ice.icecaves.feature.SequenceFeature;
+import com.dalnefen.ice.icecaves.feature.SpeleothemClusterFeature;
+import com.dalnefen.ice.IceBlocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.core.HolderSet;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
@@ -241,15 +244,23 @@ class IceCavesTest {
         }
     }
 
+    private static void cave() {
+        for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) {
+            Launcher.level.m_46597_(new BlockPos(x, 60, z), Blocks.f_50069_.m_49966_());
+            Launcher.level.m_46597_(new BlockPos(x, 70, z), Blocks.f_50069_.m_49966_());
+        }
+    }
+
+    private static void clearCave() {
+        for (int x = -3; x <= 3; x++) for (int y = 60; y <= 70; y++) for (int z = -3; z <= 3; z++) {
+            Launcher.level.m_46597_(new BlockPos(x, y, z), Blocks.f_50016_.m_49966_());
+        }
+    }
+
     @Test
     void largeSpeleothemGrowsConesFromCeilingAndFloor() {
-        List<BlockPos> shell = new ArrayList<>();
-        for (int x = -3; x <= 3; x++) for (int z = -3; z <= 3; z++) {
-            shell.add(new BlockPos(x, 60, z));
-            shell.add(new BlockPos(x, 70, z));
-        }
         try {
-            shell.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50069_.m_49966_()));
+            cave();
             assertTrue(IceCavesWorldgen.LARGE_SPELEOTHEM.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), new BlockPos(0, 65, 0), conesConfig())));
             for (int y : new int[] { 61, 64, 66, 69 }) {
                 assertSame(Blocks.f_50354_, Launcher.level.m_8055_(new BlockPos(0, y, 0)).m_60734_(), "y " + y);
@@ -257,9 +268,33 @@ class IceCavesTest {
             assertTrue(Launcher.level.m_8055_(new BlockPos(0, 65, 0)).m_60795_());
             assertTrue(Launcher.level.m_8055_(new BlockPos(2, 61, 0)).m_60795_());
         } finally {
-            for (int x = -3; x <= 3; x++) for (int y = 60; y <= 70; y++) for (int z = -3; z <= 3; z++) {
-                Launcher.level.m_46597_(new BlockPos(x, y, z), Blocks.f_50016_.m_49966_());
+            clearCave();
+        }
+    }
+
+    @Test
+    void speleothemClusterTurnsItsRootsToBaseAndHangsIciclesFromThem() {
+        SpeleothemClusterFeature.Config config = SpeleothemClusterFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
+                "{\"base_block\":{\"Name\":\"minecraft:packed_ice\"},\"pointed_block\":{\"Name\":\"minecraft:icicle\"},"
+                        + "\"replaceable_blocks\":[\"minecraft:stone\"],\"floor_to_ceiling_search_range\":12,\"height\":4,\"radius\":1,"
+                        + "\"max_stalagmite_stalactite_height_diff\":0,\"height_deviation\":1,\"speleothem_block_layer_thickness\":1,"
+                        + "\"density\":1.0,\"wetness\":0.0,\"chance_of_speleothem_at_max_distance_from_center\":1.0,"
+                        + "\"max_distance_from_edge_affecting_chance_of_speleothem\":1,\"max_distance_from_center_affecting_height_bias\":1}"))
+                .result().orElseThrow();
+        try {
+            cave();
+            assertTrue(IceCavesWorldgen.SPELEOTHEM_CLUSTER.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(5), new BlockPos(0, 65, 0), config)));
+            assertSame(Blocks.f_50354_, Launcher.level.m_8055_(new BlockPos(0, 70, 0)).m_60734_());
+            assertSame(Blocks.f_50354_, Launcher.level.m_8055_(new BlockPos(0, 60, 0)).m_60734_());
+            int icicles = 0;
+            for (int x = -1; x <= 1; x++) for (int y = 61; y <= 69; y++) for (int z = -1; z <= 1; z++) {
+                BlockState state = Launcher.level.m_8055_(new BlockPos(x, y, z));
+                assertTrue(state.m_60795_() || state.m_60713_(IceBlocks.ICICLE.get()), state.toString());
+                icicles += state.m_60795_() ? 0 : 1;
             }
+            assertTrue(icicles > 0);
+        } finally {
+            clearCave();
         }
     }
 }
