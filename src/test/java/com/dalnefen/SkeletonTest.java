@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.AbstractSkeleton;
 import net.minecraft.world.entity.npc.Villager;
@@ -33,16 +34,20 @@ class SkeletonTest {
         level = Launcher.level;
     }
 
-    private static boolean arrowCarries(AbstractSkeleton skeleton, MobEffect effect) {
+    private static boolean arrowCarries(EntityType<? extends AbstractSkeleton> type, MobEffect effect) {
+        AbstractSkeleton skeleton = type.m_20615_(level);
         Villager target = EntityType.f_20492_.m_20615_(level);
         skeleton.m_6034_(600, 64, 600);
         target.m_6034_(600, 64, 606);
+        skeleton.m_6518_(level, level.m_6436_(skeleton.m_20183_()), MobSpawnType.NATURAL, null, null);
+        skeleton.m_6710_(target);
+        level.m_7967_(skeleton);
         level.m_7967_(target);
         try {
-            skeleton.m_6504_(target, 1.0F);
             for (int i = 0; i < 20 && !target.m_21023_(effect); i++) Launcher.tick();
             return target.m_21023_(effect);
         } finally {
+            skeleton.m_146870_();
             target.m_146870_();
         }
     }
@@ -63,13 +68,13 @@ class SkeletonTest {
             bogged.m_146870_();
             level.m_6443_(ItemEntity.class, new AABB(bogged.m_20183_()).m_82400_(4), e -> true).forEach(ItemEntity::m_146870_);
         }
-        assertTrue(arrowCarries(bogged, MobEffects.f_19614_));
+        assertTrue(arrowCarries(ModEntities.BOGGED.get(), MobEffects.f_19614_));
     }
 
     @Test
     void parchedShootsWeaknessAndNeverBurnsInSunlight() {
+        assertTrue(arrowCarries(ModEntities.PARCHED.get(), MobEffects.f_19613_));
         ParchedEntity parched = ModEntities.PARCHED.get().m_20615_(level);
-        assertTrue(arrowCarries(parched, MobEffects.f_19613_));
         AbstractSkeleton stray = EntityType.f_20481_.m_20615_(level);
         for (AbstractSkeleton skeleton : new AbstractSkeleton[] { parched, stray }) {
             skeleton.m_6034_(620, 64, 620);
