@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import com.dalnefen.entity.breeze.BreezeEntity;
 import com.dalnefen.entity.projectile.BreezeWindChargeEntity;
 
@@ -14,6 +16,8 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.animal.Squid;
+import net.minecraft.world.entity.monster.Stray;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -62,6 +66,28 @@ class MobAiTest {
             assertTrue(breeze.m_20185_() != before);
         } finally {
             breeze.m_146870_();
+        }
+    }
+
+    @Test
+    void breezeTurnsArrowsBack() {
+        BreezeEntity breeze = ModEntities.BREEZE.get().m_20615_(level);
+        Stray stray = EntityType.f_20481_.m_20615_(level);
+        breeze.m_6034_(-500, 64, -500);
+        stray.m_6034_(-500, 64, -510);
+        level.m_7967_(breeze);
+        level.m_7967_(stray);
+        try {
+            stray.m_6504_(breeze, 1.0F);
+            for (int i = 0; i < 12; i++) Launcher.tick();
+            assertEquals(breeze.m_21233_(), breeze.m_21223_());
+            List<Arrow> arrows = level.m_6443_(Arrow.class, new AABB(breeze.m_20183_()).m_82400_(16), e -> true);
+            assertEquals(1, arrows.size());
+            assertTrue(arrows.get(0).m_20184_().f_82481_ < 0);
+        } finally {
+            breeze.m_146870_();
+            stray.m_146870_();
+            level.m_6443_(Arrow.class, new AABB(breeze.m_20183_()).m_82400_(64), e -> true).forEach(e -> e.m_146870_());
         }
     }
 
