@@ -15,6 +15,7 @@ import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -35,7 +36,7 @@ public class Zombie extends Monster {
     @Override
     protected void m_8099_() { m_6878_(); }
 
-    protected void m_6878_() {}
+    protected void m_6878_() { f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0, false)); }
 
     @Override
     protected void m_8097_() { super.m_8097_(); }
