@@ -169,7 +169,7 @@ public class Mob extends LivingEntity {
 
     public void m_6863_(boolean baby) {}
 
-    protected boolean m_21527_() { return m_9236_().m_46461_() && !m_9236_().f_46443_ && !m_20069_() && m_9236_().m_45527_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())); }
+    protected boolean m_21527_() { return m_9236_().m_46461_() && !m_9236_().f_46443_ && !m_20069_() && !f_146808_ && m_9236_().m_45527_(BlockPos.m_274561_(m_20185_(), m_20188_(), m_20189_())); }
 
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData, CompoundTag tag) { return spawnGroupData; }
 

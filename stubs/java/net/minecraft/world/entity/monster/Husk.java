@@ -6,4 +6,7 @@ import net.minecraft.world.level.Level;
 
 public class Husk extends Zombie {
     public Husk(EntityType<? extends Husk> type, Level level) { super(type, level); }
+
+    @Override
+    protected boolean m_7593_() { return false; }
 }
