@@ -23,6 +23,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Husk;
+import net.minecraft.world.entity.monster.ZombifiedPiglin;
 import net.minecraft.world.entity.monster.piglin.Piglin;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
@@ -70,7 +71,22 @@ class MobSpawnTest {
             spear = piglin.m_21205_().m_41720_() == ModItems.GOLDEN_SPEAR.get();
         }
         assertTrue(spear);
-        assertTrue(EntityType.f_20531_.m_20615_(level).f_21345_.m_148105_().stream().anyMatch(goal -> goal.m_26015_() instanceof SpearUseGoal));
+        ZombifiedPiglin zombified = EntityType.f_20531_.m_20615_(level);
+        Villager villager = EntityType.f_20492_.m_20615_(level);
+        zombified.m_6034_(720, 64, 700);
+        villager.m_6034_(724, 64, 700);
+        zombified.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.IRON_SPEAR.get()));
+        zombified.m_6710_(villager);
+        level.m_7967_(zombified);
+        level.m_7967_(villager);
+        try {
+            Launcher.tick();
+            assertTrue(zombified.f_21345_.m_25386_().anyMatch(goal -> goal.m_26015_() instanceof SpearUseGoal));
+            assertTrue(zombified.m_6117_());
+        } finally {
+            zombified.m_146870_();
+            villager.m_146870_();
+        }
     }
 
     @Test
