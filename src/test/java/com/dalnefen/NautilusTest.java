@@ -52,6 +52,8 @@ class NautilusTest {
             Launcher.player.m_20260_(true);
             Launcher.player.m_36157_(nautilus, InteractionHand.MAIN_HAND);
             assertTrue(Launcher.player.f_36096_ instanceof NautilusMenu);
+            Launcher.player.f_36096_.m_38853_(0).m_269060_(new ItemStack(Items.f_42450_));
+            assertTrue(nautilus.m_6254_());
         } finally {
             Launcher.player.m_20260_(false);
             Launcher.player.f_36096_ = null;
