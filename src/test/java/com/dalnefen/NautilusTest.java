@@ -54,7 +54,13 @@ class NautilusTest {
             assertTrue(Launcher.player.f_36096_ instanceof NautilusMenu);
             Launcher.player.f_36096_.m_38853_(0).m_269060_(new ItemStack(Items.f_42450_));
             assertTrue(nautilus.m_6254_());
+            Launcher.player.m_20260_(false);
+            Launcher.player.m_7998_(nautilus, true);
+            nautilus.m_7888_(90);
+            Launcher.tick();
+            assertTrue(nautilus.isDashing());
         } finally {
+            Launcher.player.m_8127_();
             Launcher.player.m_20260_(false);
             Launcher.player.f_36096_ = null;
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
