@@ -5,9 +5,9 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class MultiPlayerGameMode {
-    private int carriedIndex;
+    private int f_105202_;
 
-    private void ensureHasSentCarriedItem() {}
+    private void m_105297_() {}
 
     public void m_105223_(Player player, Entity target) { player.m_5706_(target); }
 

@@ -81,8 +81,8 @@ public class Entity {
     private final Set<String> tags = new HashSet<>();
     private CompoundTag persistentData;
     private final List<Entity> passengers = new ArrayList<>();
-    private Entity vehicle;
-    private int boardingCooldown;
+    private Entity f_19824_;
+    private int f_19851_;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -140,7 +140,7 @@ public class Entity {
         f_19859_ = yRot;
         f_19803_ = false;
         f_19797_++;
-        if (boardingCooldown > 0) boardingCooldown--;
+        if (f_19851_ > 0) f_19851_--;
         wasTouchingWater = level.m_6425_(m_20183_()).m_205070_(FluidTags.f_13131_);
     }
 
@@ -279,7 +279,7 @@ public class Entity {
 
     public void m_6853_(boolean onGround) { this.onGround = onGround; }
 
-    protected void setSharedFlag(int flag, boolean value) {
+    protected void m_20115_(int flag, boolean value) {
         if (value) sharedFlags |= 1 << flag;
         else sharedFlags &= ~(1 << flag);
     }
@@ -288,17 +288,17 @@ public class Entity {
 
     public boolean m_6144_() { return getSharedFlag(1); }
 
-    public void m_20260_(boolean keyDown) { setSharedFlag(1, keyDown); }
+    public void m_20260_(boolean keyDown) { m_20115_(1, keyDown); }
 
     public boolean m_20142_() { return getSharedFlag(3); }
 
-    public void m_6858_(boolean sprinting) { setSharedFlag(3, sprinting); }
+    public void m_6858_(boolean sprinting) { m_20115_(3, sprinting); }
 
     public boolean m_20145_() { return getSharedFlag(5); }
 
     public boolean m_6060_() { return !m_5825_() && (remainingFireTicks > 0 || getSharedFlag(0)); }
 
-    public void m_146868_(boolean onFire) { setSharedFlag(0, onFire); }
+    public void m_146868_(boolean onFire) { m_20115_(0, onFire); }
 
     public boolean m_5825_() { return false; }
 
@@ -455,13 +455,13 @@ public class Entity {
 
     public boolean m_20160_() { return !passengers.isEmpty(); }
 
-    public boolean m_20159_() { return vehicle != null; }
+    public boolean m_20159_() { return f_19824_ != null; }
 
-    public Entity m_20202_() { return vehicle; }
+    public Entity m_20202_() { return f_19824_; }
 
     public Entity m_20201_() {
         Entity root = this;
-        while (root.vehicle != null) root = root.vehicle;
+        while (root.f_19824_ != null) root = root.f_19824_;
         return root;
     }
 
@@ -472,38 +472,36 @@ public class Entity {
     public boolean m_20329_(Entity vehicle) { return m_7998_(vehicle, false); }
 
     public boolean m_7998_(Entity vehicle, boolean force) {
-        if (vehicle == this.vehicle || !vehicle.couldAcceptPassenger()) return false;
-        for (Entity above = vehicle; above != null; above = above.vehicle) if (above == this) return false;
-        if (!force && (boardingCooldown > 0 || !vehicle.canAddPassenger(this))) return false;
+        if (vehicle == this.f_19824_ || !vehicle.m_146898_()) return false;
+        for (Entity above = vehicle; above != null; above = above.f_19824_) if (above == this) return false;
+        if (!force && (f_19851_ > 0 || !vehicle.m_7310_(this))) return false;
         m_8127_();
-        this.vehicle = vehicle;
-        vehicle.addPassenger(this);
+        this.f_19824_ = vehicle;
+        vehicle.m_20348_(this);
         return true;
     }
 
     public void m_8127_() {
-        if (vehicle != null) {
-            Entity old = vehicle;
-            vehicle = null;
+        if (f_19824_ != null) {
+            Entity old = f_19824_;
+            f_19824_ = null;
             old.passengers.remove(this);
-            boardingCooldown = 60;
+            f_19851_ = 60;
         }
     }
 
     public void m_20153_() { new ArrayList<>(passengers).forEach(Entity::m_8127_); }
 
-    protected void addPassenger(Entity passenger) { passengers.add(passenger); }
-
-    protected boolean canAddPassenger(Entity passenger) { return m_7310_(passenger); }
+    protected void m_20348_(Entity passenger) { passengers.add(passenger); }
 
     protected boolean m_7310_(Entity passenger) { return passengers.isEmpty(); }
 
-    protected boolean couldAcceptPassenger() { return true; }
+    protected boolean m_146898_() { return true; }
 
     public void m_6083_() {
         m_20256_(Vec3.f_82478_);
         m_8119_();
-        if (vehicle != null) vehicle.m_7332_(this);
+        if (f_19824_ != null) f_19824_.m_7332_(this);
     }
 
     public void m_7332_(Entity passenger) { m_19956_(passenger, Entity::m_6034_); }

@@ -38,18 +38,18 @@ public class EntityType<T extends Entity> {
     public static final EntityType<?> f_20564_ = Builder.m_20704_(null, MobCategory.MISC).m_20712_(null);
 
     private final EntityFactory<T> factory;
-    private MobCategory category;
+    private MobCategory f_20536_;
     private final EntityDimensions dimensions;
     private final String id;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String id) {
         this.factory = factory;
-        this.category = category;
+        this.f_20536_ = category;
         this.dimensions = dimensions;
         this.id = id;
     }
 
-    public MobCategory m_20674_() { return category; }
+    public MobCategory m_20674_() { return f_20536_; }
 
     public EntityDimensions m_20680_() { return dimensions; }
 

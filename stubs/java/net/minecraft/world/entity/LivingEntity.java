@@ -69,8 +69,8 @@ public class LivingEntity extends Entity {
     private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
     private BlockPos sleepingPos;
-    protected int attackStrengthTicker;
-    protected int lastHurtByPlayerTime;
+    protected int f_20922_;
+    protected int f_20889_;
     public float f_20883_;
     public float f_20885_;
     protected boolean f_20899_;
@@ -224,9 +224,9 @@ public class LivingEntity extends Entity {
 
     public boolean m_21209_() { return false; }
 
-    public void m_6674_(InteractionHand hand) { swing(hand, false); }
+    public void m_6674_(InteractionHand hand) { m_21011_(hand, false); }
 
-    public void swing(InteractionHand hand, boolean updateSelf) {
+    public void m_21011_(InteractionHand hand, boolean updateSelf) {
         if (!f_20911_ || f_20913_ >= m_21304_() / 2 || f_20913_ < 0) {
             this.f_20913_ = -1;
             this.f_20911_ = true;
@@ -326,7 +326,7 @@ public class LivingEntity extends Entity {
         super.m_8119_();
         m_21329_();
         if (!m_9236_().f_46443_) detectEquipmentUpdates();
-        attackStrengthTicker++;
+        f_20922_++;
         m_8107_();
     }
 

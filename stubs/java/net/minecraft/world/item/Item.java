@@ -28,13 +28,13 @@ public class Item implements ItemLike {
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
     protected static final UUID f_41374_ = new UUID(0L, 1L);
     protected static final UUID f_41375_ = new UUID(0L, 2L);
-    private final int maxStackSize;
+    private final int f_41370_;
     private final int maxDamage;
     private final Rarity rarity;
     private final FoodProperties food;
 
     public Item(Item.Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
+        this.f_41370_ = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.rarity = properties.rarity;
         this.food = properties.food;
@@ -45,7 +45,7 @@ public class Item implements ItemLike {
     @Override
     public Item m_5456_() { return this; }
 
-    public int getMaxStackSize(ItemStack stack) { return maxStackSize; }
+    public int getMaxStackSize(ItemStack stack) { return f_41370_; }
 
     public int m_41462_() { return maxDamage; }
 

@@ -46,19 +46,19 @@ public class VillagerTrades {
     }
 
     static class ItemsForEmeralds implements ItemListing {
-        private final ItemStack itemStack;
+        private final ItemStack f_35759_;
         private final int emeraldCost;
         private final int villagerXp;
 
         ItemsForEmeralds(Item item, int emeraldCost, int numberOfItems, int villagerXp) {
-            this.itemStack = new ItemStack(item, numberOfItems);
+            this.f_35759_ = new ItemStack(item, numberOfItems);
             this.emeraldCost = emeraldCost;
             this.villagerXp = villagerXp;
         }
 
         @Override
         public MerchantOffer m_213663_(Entity trader, RandomSource random) {
-            return new MerchantOffer(new ItemStack(Items.f_42616_, emeraldCost), itemStack.m_41777_(), 12, villagerXp, 0.05F);
+            return new MerchantOffer(new ItemStack(Items.f_42616_, emeraldCost), f_35759_.m_41777_(), 12, villagerXp, 0.05F);
         }
     }
 }

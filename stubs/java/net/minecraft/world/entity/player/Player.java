@@ -76,9 +76,9 @@ public class Player extends LivingEntity {
 
     public float m_36333_() { return (float) (1.0 / m_21133_(Attributes.f_22283_) * 20.0); }
 
-    public float m_36403_(float partialTick) { return Mth.m_14036_((attackStrengthTicker + partialTick) / m_36333_(), 0.0F, 1.0F); }
+    public float m_36403_(float partialTick) { return Mth.m_14036_((f_20922_ + partialTick) / m_36333_(), 0.0F, 1.0F); }
 
-    public void m_36334_() { this.attackStrengthTicker = 0; }
+    public void m_36334_() { this.f_20922_ = 0; }
 
     public void m_36399_(float exhaustion) {
         if (!abilities.f_35934_ && !m_9236_().f_46443_) foodData.m_38703_(exhaustion);

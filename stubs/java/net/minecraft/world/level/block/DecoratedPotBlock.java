@@ -14,12 +14,12 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.storage.loot.LootParams;
 
 public class DecoratedPotBlock extends Block implements EntityBlock {
-    private static final BooleanProperty CRACKED = new BooleanProperty("cracked");
+    private static final BooleanProperty f_276420_ = new BooleanProperty("cracked");
 
     public DecoratedPotBlock(BlockBehaviour.Properties properties) { super(properties); }
 
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(CRACKED); }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_276420_); }
 
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) { return new DecoratedPotBlockEntity(pos, state); }

@@ -10,11 +10,11 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 public class TrapDoorBlock extends Block {
     public static final BooleanProperty f_57514_ = new BooleanProperty("open");
     public static final BooleanProperty f_57516_ = new BooleanProperty("powered");
-    private final BlockSetType type;
+    private final BlockSetType f_271110_;
 
     public TrapDoorBlock(BlockBehaviour.Properties properties, BlockSetType type) {
         super(properties);
-        this.type = type;
+        this.f_271110_ = type;
     }
 
     @Override

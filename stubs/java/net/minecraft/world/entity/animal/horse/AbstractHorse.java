@@ -68,7 +68,7 @@ public class AbstractHorse extends Animal implements ContainerListener {
 
     public void m_30665_(boolean standing) { this.standing = standing; }
 
-    private void eating() {}
+    private void m_30610_() {}
 
     protected void m_7493_() {}
 
