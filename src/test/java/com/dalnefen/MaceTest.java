@@ -4,6 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.core.particles.BlockParticleOption;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -54,6 +61,27 @@ class MaceTest {
         assertEquals(0.01, player.m_20184_().f_82480_, 1e-9);
         assertTrue(bystander.m_20184_().f_82479_ > 0.0);
         assertEquals(1, mace.m_41773_());
+    }
+
+    @Test
+    void aGroundSmashRaisesDustWhereTheSmasherNextLands() {
+        List<Double> dust = new ArrayList<>();
+        Minecraft.m_91087_().f_91061_.register(ParticleTypes.f_123794_,
+                (ParticleProvider<BlockParticleOption>) (options, level, x, y, z, dx, dy, dz) -> {
+                    dust.add(y);
+                    return null;
+                });
+        ServerPlayer player = readyPlayer(new ItemStack(ModItems.MACE.get()));
+        Arena.move(player, 0.0, -6.0, 0.0, false);
+        Zombie target = arena.zombie(0.5, 57.0, 1.5);
+        target.m_6853_(true);
+        player.m_5706_(target);
+        Launcher.tick();
+        dust.clear();
+        Arena.move(player, 0.0, -1.0, 0.0, false);
+        Arena.move(player, 0.0, 0.0, 0.0, true);
+        Launcher.tick();
+        assertEquals(50, dust.size());
     }
 
     @Test

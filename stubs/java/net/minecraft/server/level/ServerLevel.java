@@ -3,9 +3,12 @@ package net.minecraft.server.level;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.GameRules;
@@ -37,7 +40,21 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public void m_8606_(int clearTime, int rainTime, boolean raining, boolean thundering) {}
 
-    public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+    public int m_8767_(ParticleOptions particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
+        Minecraft.m_91087_().tell(() -> {
+            ClientLevel client = Minecraft.m_91087_().f_91073_;
+            if (client == null) return;
+            if (count == 0) {
+                client.m_7106_(particle, x, y, z, dx * speed, dy * speed, dz * speed);
+            }
+            for (int i = 0; i < count; i++) {
+                RandomSource random = client.f_46441_;
+                client.m_7106_(particle, x + random.m_188583_() * dx, y + random.m_188583_() * dy, z + random.m_188583_() * dz,
+                        random.m_188583_() * speed, random.m_188583_() * speed, random.m_188583_() * speed);
+            }
+        });
+        return 1;
+    }
 
     public void m_8793_(BooleanSupplier hasTimeLeft) {
         gameTime++;

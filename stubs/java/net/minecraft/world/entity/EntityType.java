@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.world.entity.monster.Husk;
@@ -34,7 +35,7 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Silverfish> f_20523_ = Builder.<Silverfish>m_20704_(Silverfish::new, MobCategory.MONSTER).m_20712_("silverfish");
     public static final EntityType<Villager> f_20492_ = Builder.<Villager>m_20704_(Villager::new, MobCategory.MISC).m_20712_("villager");
     public static final EntityType<WanderingTrader> f_20494_ = Builder.<WanderingTrader>m_20704_(WanderingTrader::new, MobCategory.CREATURE).m_20712_("wandering_trader");
-    public static final EntityType<?> f_20555_ = Builder.m_20704_(null, MobCategory.CREATURE).m_20712_("chicken");
+    public static final EntityType<Chicken> f_20555_ = Builder.<Chicken>m_20704_(Chicken::new, MobCategory.CREATURE).m_20712_("chicken");
     public static final EntityType<?> f_20564_ = Builder.m_20704_(null, MobCategory.MISC).m_20712_(null);
 
     private final EntityFactory<T> factory;
