@@ -1,5 +1,6 @@
 package com.dalnefen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,9 +18,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -39,6 +43,21 @@ class ClientRegistrationTest {
         List<Item> eggs = CreativeModeTabs.tab(CreativeModeTabs.f_256731_).getDisplayItems().stream().map(ItemStack::m_41720_).toList();
         assertTrue(eggs.contains(IceItems.FROSTBITE_SPAWN_EGG.get()));
         assertTrue(eggs.indexOf(IceItems.FROSTBITE_SPAWN_EGG.get()) == eggs.indexOf(ModItems.ZOMBIE_NAUTILUS_SPAWN_EGG.get()) + 1);
+    }
+
+    @Test
+    void withoutCopperAgeBackportCopperGearAndNuggetAreListedAfterTheirAnchors() {
+        List<Item> combat = tab(CreativeModeTabs.f_256797_);
+        List<Item> tools = tab(CreativeModeTabs.f_256869_);
+        List<Item> ingredients = tab(CreativeModeTabs.f_256968_);
+        assertEquals(combat.indexOf(Items.f_42463_) + 1, combat.indexOf(ModItems.COPPER_HELMET.get()));
+        assertEquals(combat.indexOf(Items.f_42425_) + 1, combat.indexOf(ModItems.COPPER_SWORD.get()));
+        assertEquals(tools.indexOf(Items.f_42427_) + 1, tools.indexOf(ModItems.COPPER_PICKAXE.get()));
+        assertEquals(ingredients.indexOf(Items.f_42749_) + 1, ingredients.indexOf(ModItems.COPPER_NUGGET.get()));
+    }
+
+    private static List<Item> tab(ResourceKey<CreativeModeTab> key) {
+        return CreativeModeTabs.tab(key).getDisplayItems().stream().map(ItemStack::m_41720_).toList();
     }
 
     @Test
