@@ -21,10 +21,10 @@ public class ServerAdvancementManager {
     private final Map<ResourceLocation, Advancement> advancements = new LinkedHashMap<>();
 
     public ServerAdvancementManager() {
-        Data.files("advancements").forEach((id, json) -> advancements.put(id, read(id, json)));
+        Data.files("advancements").forEach((id, json) -> advancements.put(id, read(json)));
     }
 
-    private static Advancement read(ResourceLocation id, JsonObject json) {
+    private static Advancement read(JsonObject json) {
         Map<String, Criterion> criteria = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject("criteria").entrySet()) {
             JsonObject criterion = entry.getValue().getAsJsonObject();
@@ -39,7 +39,7 @@ public class ServerAdvancementManager {
         } else {
             requirements = criteria.keySet().stream().map(name -> new String[] { name }).toArray(String[][]::new);
         }
-        return new Advancement(id, criteria, requirements);
+        return new Advancement(criteria, requirements);
     }
 
     public Advancement m_136041_(ResourceLocation id) { return advancements.get(id); }

@@ -5,7 +5,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.AbstractClientPlayer;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
@@ -13,13 +12,11 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemInHandRenderer {
     private final Minecraft minecraft;
-    private float mainHandHeight;
 
     public ItemInHandRenderer(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public void m_109311_() {
-        LocalPlayer player = minecraft.f_91074_;
-        mainHandHeight = player.m_36403_(1.0F);
+        minecraft.f_91074_.m_36403_(1.0F);
     }
 
     public void m_109371_(AbstractClientPlayer player, float partialTick, float pitch, InteractionHand hand, float swingProgress, ItemStack stack, float equippedProgress, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {

@@ -151,8 +151,6 @@ public class LivingEntity extends Entity {
         if (!m_213877_() && !dead) dead = true;
     }
 
-    public boolean m_21224_() { return health <= 0.0F; }
-
     public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
 
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }

@@ -7,15 +7,11 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 
 public class EditBox extends AbstractWidget {
-    private String value = "";
     private Consumer<String> responder;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) { super(message); }
 
-    public String m_94155_() { return value; }
-
     public void m_94144_(String text) {
-        this.value = text;
         if (responder != null) {
             responder.accept(text);
         }

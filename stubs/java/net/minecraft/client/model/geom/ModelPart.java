@@ -10,7 +10,6 @@ import java.util.stream.Stream;
 
 public final class ModelPart {
     public float f_104200_;
-    public float f_104201_;
     public float f_104202_;
     public float f_104203_;
     public float f_104204_;
@@ -38,7 +37,6 @@ public final class ModelPart {
 
     public void m_171322_(PartPose pose) {
         f_104200_ = pose.x();
-        f_104201_ = pose.y();
         f_104202_ = pose.z();
         f_104203_ = pose.xRot();
         f_104204_ = pose.yRot();

@@ -12,23 +12,15 @@ import net.minecraft.world.level.block.state.BlockState;
 public class FallingBlockEntity extends Entity {
     private static final EntityType<FallingBlockEntity> TYPE = EntityType.Builder.<FallingBlockEntity>m_20704_(FallingBlockEntity::new, MobCategory.MISC).m_20699_(0.98F, 0.98F).m_20712_("falling_block");
 
-    private BlockState blockState;
-    private float fallDamagePerDistance;
-    private int fallDamageMax;
-
     public FallingBlockEntity(EntityType<? extends FallingBlockEntity> type, Level level) { super(type, level); }
 
     public static FallingBlockEntity m_201971_(Level level, BlockPos pos, BlockState state) {
         FallingBlockEntity entity = new FallingBlockEntity(TYPE, level);
-        entity.blockState = state;
         entity.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
         level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         level.m_7967_(entity);
         return entity;
     }
 
-    public void m_149656_(float damagePerDistance, int max) {
-        this.fallDamagePerDistance = damagePerDistance;
-        this.fallDamageMax = max;
-    }
+    public void m_149656_(float damagePerDistance, int max) {}
 }
