@@ -10,8 +10,11 @@ import com.dalnefen.ice.freezing.FreezingRegistry;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -81,6 +84,28 @@ class ClientSyncTest {
         assertNotNull(FreezingParticleState.client(MC.f_91074_));
         settle();
         assertNull(FreezingParticleState.client(MC.f_91074_));
+    }
+
+    @Test
+    void aPlayerWhoStartsTrackingAFreezingMobReceivesItsFreezingState() {
+        Zombie zombie = EntityType.f_20501_.m_20615_(Launcher.level);
+        Zombie seen = EntityType.f_20501_.m_20615_(MC.f_91073_);
+        ServerPlayer joining = new ServerPlayer(Launcher.level);
+        try {
+            Launcher.level.m_7967_(zombie);
+            zombie.m_7292_(new MobEffectInstance(FreezingRegistry.FREEZING.get(), 400));
+            Launcher.tick();
+            seen.m_20234_(zombie.m_19879_());
+            MC.f_91073_.m_7967_(seen);
+            Launcher.level.m_7967_(joining);
+            Launcher.tick();
+            assertNotNull(FreezingParticleState.client(seen));
+        } finally {
+            zombie.m_146870_();
+            seen.m_146870_();
+            joining.m_146870_();
+            Launcher.tick();
+        }
     }
 
     private static void settle() {

@@ -2,12 +2,16 @@ package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.dalnefen.ice.IceEntities;
 import com.dalnefen.ice.IceItems;
+import com.dalnefen.ice.IceSounds;
+import com.dalnefen.ice.conversion.SnapshotConversion;
 import com.dalnefen.ice.freezing.FreezingRegistry;
 import com.dalnefen.ice.frostbite.Frostbite;
 import com.dalnefen.ice.iceball.IceBall;
@@ -19,6 +23,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -26,7 +31,11 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.VanillaGameEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -109,5 +118,19 @@ class FrostbiteTest {
         } finally {
             for (int x = -760; x <= -750; x += 10) level.m_46961_(new BlockPos(x, 64, -760), false);
         }
+    }
+
+    @Test
+    void aConvertedRiderTakesTheSeatBackWithoutAMountGameEvent() {
+        List<Entity> mounts = new ArrayList<>();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, (VanillaGameEvent event) -> {
+            if (event.getVanillaEvent() == GameEvent.f_268500_) mounts.add(event.getCause());
+        });
+        Villager vehicle = spawn(EntityType.f_20492_, -780, -780);
+        Zombie zombie = spawn(EntityType.f_20501_, -780, -780);
+        zombie.m_20329_(vehicle);
+        Mob frostbite = SnapshotConversion.convert(level, zombie, IceEntities.FROSTBITE.get(), IceSounds.ZOMBIE_CONVERTED_TO_FROSTBITE.get());
+        assertSame(vehicle, frostbite.m_20202_());
+        assertEquals(List.of(zombie), mounts);
     }
 }

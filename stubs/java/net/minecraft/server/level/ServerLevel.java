@@ -15,6 +15,10 @@ import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.gameevent.GameEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.VanillaGameEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final MinecraftServer server;
@@ -35,6 +39,21 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override
     public boolean m_180807_(BlockPos pos) { return true; }
+
+    @Override
+    public boolean m_7967_(Entity entity) {
+        super.m_7967_(entity);
+        for (Entity other : new ArrayList<>(entities)) {
+            if (other instanceof ServerPlayer player && other != entity) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, entity));
+            if (entity instanceof ServerPlayer player && other != entity) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, other));
+        }
+        return true;
+    }
+
+    @Override
+    public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context context) {
+        MinecraftForge.EVENT_BUS.post(new VanillaGameEvent(event, context.sourceEntity()));
+    }
 
     public void m_8615_(long time) { dayTime = time; }
 

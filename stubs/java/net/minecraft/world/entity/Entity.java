@@ -423,7 +423,7 @@ public class Entity {
 
     protected void m_7355_(BlockPos pos, BlockState state) {}
 
-    public void m_146852_(GameEvent event, Entity source) {}
+    public void m_146852_(GameEvent event, Entity source) { level.m_142346_(source, event, m_20183_()); }
 
     public ItemEntity m_19998_(ItemLike item) { return m_19983_(new ItemStack(item)); }
 
@@ -492,7 +492,10 @@ public class Entity {
 
     public void m_20153_() { new ArrayList<>(passengers).forEach(Entity::m_8127_); }
 
-    protected void m_20348_(Entity passenger) { passengers.add(passenger); }
+    protected void m_20348_(Entity passenger) {
+        passengers.add(passenger);
+        m_146852_(GameEvent.f_268500_, passenger);
+    }
 
     protected boolean m_7310_(Entity passenger) { return passengers.isEmpty(); }
 

@@ -318,7 +318,7 @@ public class Level implements LevelAccessor {
     }
 
     @Override
-    public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {}
+    public void m_142346_(Entity entity, GameEvent event, BlockPos pos) { m_220407_(event, pos, new GameEvent.Context(entity, null)); }
 
     public enum ExplosionInteraction {
         NONE
