@@ -27,7 +27,6 @@ import net.minecraft.world.item.HoneycombItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.Rarity;
-import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.DecoratedPotBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -77,7 +76,7 @@ class ItemsAndBlocksTest {
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, axe);
             Launcher.player.m_21008_(InteractionHand.OFF_HAND, offhand);
             Launcher.level.m_7731_(AT, waxed.m_49966_(), 3);
-            InteractionResult result = axe.m_41720_().m_6225_(new UseOnContext(Launcher.player, InteractionHand.MAIN_HAND, hitOn(AT)));
+            InteractionResult result = Launcher.player.f_8941_.m_7179_(Launcher.player, Launcher.level, axe, InteractionHand.MAIN_HAND, hitOn(AT));
             boolean scraped = Launcher.level.m_8055_(AT).m_60713_(plain);
             assertEquals(scraped, result == InteractionResult.CONSUME);
             return scraped;
@@ -101,7 +100,7 @@ class ItemsAndBlocksTest {
         ItemStack held = new ItemStack(ModItems.BREEZE_ROD.get(), 3);
         Launcher.player.m_21008_(InteractionHand.MAIN_HAND, held);
         for (int i = 0; i < 2; i++) {
-            assertEquals(InteractionResult.SUCCESS, pot.m_6227_(state, Launcher.level, AT, Launcher.player, InteractionHand.MAIN_HAND, hitOn(AT)));
+            assertEquals(InteractionResult.SUCCESS, Launcher.player.f_8941_.m_7179_(Launcher.player, Launcher.level, held, InteractionHand.MAIN_HAND, hitOn(AT)));
         }
         assertEquals(1, held.m_41613_());
         assertEquals(PotWobbleStyle.POSITIVE, ((PotWobbleData) Launcher.level.m_7702_(AT)).nrm$getLastWobbleStyle());
