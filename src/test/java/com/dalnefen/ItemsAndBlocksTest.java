@@ -97,7 +97,7 @@ class ItemsAndBlocksTest {
         DecoratedPotBlock pot = new DecoratedPotBlock(BlockBehaviour.Properties.m_284310_());
         BlockState state = pot.m_49966_();
         Launcher.level.m_7731_(AT, state, 3);
-        ItemStack held = new ItemStack(ModItems.BREEZE_ROD.get(), 3);
+        ItemStack held = new ItemStack(Items.f_42585_, 3);
         Launcher.player.m_21008_(InteractionHand.MAIN_HAND, held);
         for (int i = 0; i < 2; i++) {
             assertEquals(InteractionResult.SUCCESS, Launcher.player.f_8941_.m_7179_(Launcher.player, Launcher.level, held, InteractionHand.MAIN_HAND, hitOn(AT)));
@@ -113,7 +113,7 @@ class ItemsAndBlocksTest {
         List<ItemEntity> drops = Launcher.level.m_6443_(ItemEntity.class, new AABB(AT).m_82400_(1.0), e -> true);
         try {
             assertEquals(1, drops.size());
-            assertSame(ModItems.BREEZE_ROD.get(), drops.get(0).m_32055_().m_41720_());
+            assertSame(Items.f_42585_, drops.get(0).m_32055_().m_41720_());
             assertEquals(2, drops.get(0).m_32055_().m_41613_());
         } finally {
             drops.forEach(ItemEntity::m_146870_);

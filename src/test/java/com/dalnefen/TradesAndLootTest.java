@@ -28,6 +28,7 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.LootTableLoadEvent;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -59,8 +60,13 @@ class TradesAndLootTest {
     void aNewWanderingTraderOffersTheModernPoolsWithIcicleAndIceCrystal() {
         List<MerchantOffer> offers = new WanderingTrader(EntityType.f_20494_, Launcher.level).m_6616_();
         assertEquals(ModernWanderingTrades.PICKS[0], resultsOf(offers, Items.f_42616_));
-        assertEquals(1, resultsOf(offers, IceBlocks.ICICLE.get().m_5456_()));
-        assertEquals(1, resultsOf(offers, IceBlocks.ICE_CRYSTAL.get().m_5456_()));
+        assertEquals(Arrays.stream(ModernWanderingTrades.PICKS).sum(), offers.size());
+        List<MerchantOffer> many = new ArrayList<>();
+        for (int i = 0; i < 300; i++) many.addAll(new WanderingTrader(EntityType.f_20494_, Launcher.level).m_6616_());
+        assertTrue(resultsOf(many, IceBlocks.ICICLE.get().m_5456_()) > 0);
+        assertTrue(resultsOf(many, IceBlocks.ICE_CRYSTAL.get().m_5456_()) > 0);
+        assertTrue(resultsOf(many, Items.f_42363_) > 0);
+        assertTrue(resultsOf(many, Items.f_41953_) > 0);
     }
 
     @Test
@@ -94,6 +100,7 @@ class TradesAndLootTest {
         List<Item> weaponsmith = roll(chest("village/village_weaponsmith"), 100);
         assertTrue(weaponsmith.contains(ModItems.IRON_SPEAR.get()));
         assertTrue(weaponsmith.contains(ModItems.COPPER_SPEAR.get()));
+        assertTrue(weaponsmith.contains(Items.f_42383_));
         assertTrue(roll(chest("end_city_treasure"), 20).contains(ModItems.DIAMOND_SPEAR.get()));
     }
 
@@ -108,6 +115,7 @@ class TradesAndLootTest {
     @Test
     void nautilusArmorTurnsUpInShipwreckSupplyChests() {
         List<Item> items = roll(chest("shipwreck_supply"), 200);
+        assertEquals(200, items.stream().filter(item -> item == ForgeRegistries.ITEMS.getValue(new ResourceLocation("paper"))).count());
         assertTrue(items.contains(ModItems.COPPER_NAUTILUS_ARMOR.get()));
         assertTrue(items.contains(ModItems.IRON_NAUTILUS_ARMOR.get()));
     }
