@@ -70,6 +70,9 @@ public class CompatMixinPlugin implements IMixinConfigPlugin {
      */
     private static final String MOB_COPPER_EQUIPMENT_MIXIN = "com.dalnefen.mixin.MobCopperEquipmentMixin";
 
+    /** Restores the renderers that Vanilla Backport's late registration replaces. */
+    private static final String LATE_RENDERER_MIXIN = "com.dalnefen.mixin.VanillaBackportLateRendererMixin";
+
     private static final Set<String> DECORATED_POT_MIXINS = Set.of(
             "com.dalnefen.mixin.DecoratedPotBlockEntityMixin",
             "com.dalnefen.mixin.DecoratedPotBlockMixin",
@@ -94,6 +97,9 @@ public class CompatMixinPlugin implements IMixinConfigPlugin {
                     "Vanilla Backport detected — standing down {} in favor of its own Decorated Pot implementation",
                     mixinClassName);
             return false;
+        }
+        if (LATE_RENDERER_MIXIN.equals(mixinClassName)) {
+            return LoadingModList.get().getModFileById(VANILLA_BACKPORT_MODID) != null;
         }
         if (MOB_COPPER_EQUIPMENT_MIXIN.equals(mixinClassName)) {
             return !VanillaBackportBuild.AUDITED;

@@ -53,4 +53,10 @@ class CompatTest {
         assertTrue(PLUGIN.shouldApplyMixin("net.minecraft.world.entity.EntityType", "com.dalnefen.mixin.EntityTypeCategoryAccessor"));
         assertFalse(CompatMixinPlugin.copperInteractionHookApplied());
     }
+
+    @Test
+    void withoutVanillaBackportNoRendererIsRestoredAndTheModKeepsItsPot() {
+        assertFalse(PLUGIN.shouldApplyMixin("net.minecraftforge.client.ForgeHooksClient", "com.dalnefen.mixin.VanillaBackportLateRendererMixin"));
+        assertTrue(PLUGIN.shouldApplyMixin("net.minecraft.world.level.block.DecoratedPotBlock", "com.dalnefen.mixin.DecoratedPotBlockMixin"));
+    }
 }
