@@ -40,7 +40,7 @@ class ClientRegistrationTest {
 
     @Test
     void frostbiteEggSitsInTheSpawnEggsTab() {
-        List<Item> eggs = CreativeModeTabs.tab(CreativeModeTabs.f_256731_).getDisplayItems().stream().map(ItemStack::m_41720_).toList();
+        List<Item> eggs = tab(CreativeModeTabs.f_256731_);
         assertTrue(eggs.contains(IceItems.FROSTBITE_SPAWN_EGG.get()));
         assertTrue(eggs.indexOf(IceItems.FROSTBITE_SPAWN_EGG.get()) == eggs.indexOf(ModItems.ZOMBIE_NAUTILUS_SPAWN_EGG.get()) + 1);
     }
@@ -56,7 +56,7 @@ class ClientRegistrationTest {
         assertEquals(ingredients.indexOf(Items.f_42749_) + 1, ingredients.indexOf(ModItems.COPPER_NUGGET.get()));
     }
 
-    private static List<Item> tab(ResourceKey<CreativeModeTab> key) {
+    static List<Item> tab(ResourceKey<CreativeModeTab> key) {
         return CreativeModeTabs.tab(key).getDisplayItems().stream().map(ItemStack::m_41720_).toList();
     }
 

@@ -14,7 +14,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.AABB;
-import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -30,7 +29,7 @@ class IceBallTest {
     @Test
     void iceBallSitsAfterTheSnowballInCombatAndIngredients() {
         for (var key : List.of(CreativeModeTabs.f_256797_, CreativeModeTabs.f_256968_)) {
-            List<Item> tab = SnapshotIceTest.tab(new BuildCreativeModeTabContentsEvent(key), Items.f_42452_, Items.f_42411_);
+            List<Item> tab = ClientRegistrationTest.tab(key);
             assertEquals(tab.indexOf(Items.f_42452_) + 1, tab.indexOf(IceItems.ICE_BALL.get()));
         }
     }

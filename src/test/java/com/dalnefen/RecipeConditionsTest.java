@@ -2,16 +2,11 @@ package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import java.util.Set;
+import java.util.stream.Collectors;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.util.List;
-
-import net.minecraftforge.common.crafting.CraftingHelper;
-import net.minecraftforge.common.crafting.conditions.ICondition;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -33,33 +28,18 @@ class RecipeConditionsTest {
         MCBConfig.ENABLE_ICE_CAVES_BIOME.set(true);
     }
 
-    private static boolean loads(String id) throws IOException {
-        String[] parts = id.split(":");
-        try (Reader reader = new InputStreamReader(ClassLoader.getSystemResourceAsStream("data/" + parts[0] + "/recipes/" + parts[1] + ".json"))) {
-            JsonObject recipe = JsonParser.parseReader(reader).getAsJsonObject();
-            return CraftingHelper.processConditions(recipe, "conditions", ICondition.IContext.EMPTY);
-        }
-    }
-
-    private static List<Boolean> recipes() throws IOException {
-        return List.of(loads("dalnefen:lead"), loads("dalnefen:saddle"), loads("dalnefen:mace"), loads("dalnefen:wind_charge"),
-                loads("dalnefen:modern_lodestone"), loads("minecraft:lodestone"), loads("dalnefen:name_tag"));
+    private static Set<String> recipes(MinecraftServer server) {
+        return server.recipes().stream().map(ResourceLocation::toString).collect(Collectors.toSet());
     }
 
     @Test
-    void recipesLoadAsTheirConfigOptionsSay() throws IOException {
-        assertEquals(List.of(true, true, true, true, true, false, true), recipes());
+    void aServerLoadsTheRecipesItsConfigOptionsAllow() {
+        assertEquals(Set.of("dalnefen:lead", "dalnefen:saddle", "dalnefen:mace", "dalnefen:wind_charge", "dalnefen:modern_lodestone",
+                "dalnefen:name_tag", "dalnefen:test_ice_caves"), recipes(Launcher.server));
         MCBConfig.ENABLE_MODERN_RECIPES.set(false);
         MCBConfig.MODERN_LODESTONE_RECIPE.set(false);
         MCBConfig.CRAFTABLE_NAME_TAGS_AND_CANDLE_TRADES.set(false);
-        assertEquals(List.of(false, false, false, false, false, true, false), recipes());
-    }
-
-    @Test
-    void iceCavesConditionFollowsTheBiomeOption() {
-        JsonObject data = JsonParser.parseString("{\"conditions\":[{\"type\":\"dalnefen:ice_caves_enabled\"}]}").getAsJsonObject();
-        assertEquals(true, CraftingHelper.processConditions(data, "conditions", ICondition.IContext.EMPTY));
         MCBConfig.ENABLE_ICE_CAVES_BIOME.set(false);
-        assertEquals(false, CraftingHelper.processConditions(data, "conditions", ICondition.IContext.EMPTY));
+        assertEquals(Set.of("minecraft:lodestone"), recipes(new MinecraftServer()));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import com.dalnefen.ice.IceItems;
 import com.dalnefen.ice.brittle.BrittleIceBlock;
@@ -18,7 +17,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -30,7 +28,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -42,18 +39,6 @@ class SnapshotIceTest {
     @BeforeAll
     static void boot() {
         Launcher.boot();
-    }
-
-    static List<Item> tab(BuildCreativeModeTabContentsEvent event, Item... vanilla) {
-        for (Item item : vanilla) {
-            event.getEntries().put(new ItemStack(item), CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-        Launcher.MOD_BUS.post(event);
-        List<Item> items = new ArrayList<>();
-        for (Map.Entry<ItemStack, CreativeModeTab.TabVisibility> entry : event.getEntries()) {
-            items.add(entry.getKey().m_41720_());
-        }
-        return items;
     }
 
     private static BlockState placeWaterWithBlueIce(BlockPos water, Direction side) {
@@ -94,7 +79,7 @@ class SnapshotIceTest {
     }
 
     @Test
-    void packedIceBrickFamilyIsRegisteredUnderMinecraftAndSitsBeforePrismarine() {
+    void iceBlocksAreRegisteredUnderMinecraftAndListedBesideTheirVanillaAnchors() {
         List<Item> family = new ArrayList<>(List.of(Items.f_42363_));
         for (String name : List.of("packed_ice_bricks", "packed_ice_brick_stairs", "packed_ice_brick_slab", "packed_ice_brick_wall", "chiseled_packed_ice")) {
             ResourceLocation id = new ResourceLocation("minecraft", name);
@@ -102,10 +87,11 @@ class SnapshotIceTest {
             family.add(ForgeRegistries.ITEMS.getValue(id));
         }
         assertEquals(PackedIceContent.PACKED_ICE_BRICK_WALL.get(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation("minecraft", "packed_ice_brick_wall")));
-        List<Item> expected = new ArrayList<>(List.of(Items.f_42452_));
-        expected.addAll(family);
-        expected.add(Items.f_42695_);
-        assertEquals(expected, tab(new BuildCreativeModeTabContentsEvent(CreativeModeTabs.f_256788_), Items.f_42452_, Items.f_42695_));
+        List<Item> building = ClientRegistrationTest.tab(CreativeModeTabs.f_256788_);
+        int prismarine = building.indexOf(Items.f_42695_);
+        assertEquals(family, building.subList(prismarine - family.size(), prismarine));
+        List<Item> natural = ClientRegistrationTest.tab(CreativeModeTabs.f_256776_);
+        assertEquals(natural.indexOf(Items.f_42201_) + 1, natural.indexOf(BrittleIceContent.BRITTLE_ICE_ITEM.get()));
     }
 
     @Test

@@ -14,10 +14,9 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.VillagerProfession;
-import net.minecraft.world.entity.npc.VillagerTrades;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.WanderingTrader;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -45,11 +44,15 @@ class TradesAndLootTest {
         return offers.stream().filter(offer -> offer.m_45368_().m_150930_(item)).count();
     }
 
+    private static List<MerchantOffer> librarianOffers(int level) {
+        Villager librarian = new Villager(EntityType.f_20492_, Launcher.level);
+        librarian.setProfession(VillagerProfession.f_35594_, level);
+        return librarian.m_6616_();
+    }
+
     @Test
     void masterLibrariansSellCandlesInsteadOfNameTags() {
-        VillagerTrades.ItemListing[] master = VillagerTrades.f_35627_.get(VillagerProfession.f_35594_).get(5);
-        WanderingTrader trader = new WanderingTrader(EntityType.f_20494_, Launcher.level);
-        List<MerchantOffer> offers = Arrays.stream(master).map(listing -> listing.m_213663_(trader, RandomSource.m_216327_())).toList();
+        List<MerchantOffer> offers = librarianOffers(5);
         assertEquals(2, offers.size());
         assertEquals(1, resultsOf(offers, Items.f_151081_));
         assertEquals(1, resultsOf(offers, Items.f_151070_));
@@ -121,13 +124,11 @@ class TradesAndLootTest {
     }
 
     private static Set<String> librarianBooks() {
-        VillagerTrades.ItemListing books = VillagerTrades.f_35627_.get(VillagerProfession.f_35594_).get(1)[0];
-        WanderingTrader trader = new WanderingTrader(EntityType.f_20494_, Launcher.level);
-        RandomSource random = RandomSource.m_216335_(7L);
         Set<String> ids = new TreeSet<>();
         for (int i = 0; i < 200; i++) {
-            MerchantOffer offer = books.m_213663_(trader, random);
-            if (offer != null) ids.add(offer.m_45368_().m_41783_().m_128437_("StoredEnchantments", 10).m_128728_(0).m_128461_("id"));
+            for (MerchantOffer offer : librarianOffers(1)) {
+                ids.add(offer.m_45368_().m_41783_().m_128437_("StoredEnchantments", 10).m_128728_(0).m_128461_("id"));
+            }
         }
         return ids;
     }

@@ -1,10 +1,13 @@
 // Stand-in for Minecraft's MinecraftServer, written from this mod's calls; not the real class.
 package net.minecraft.server;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.item.armortrim.TrimMaterial;
@@ -13,12 +16,15 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.synth.NormalNoise;
 import net.minecraft.world.level.storage.loot.LootDataManager;
+import net.minecraftforge.common.crafting.CraftingHelper;
+import net.minecraftforge.common.crafting.conditions.ICondition;
 import standin.Data;
 
 public class MinecraftServer {
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final LootDataManager lootData = new LootDataManager();
     private final GameRules gameRules = new GameRules();
+    private final Set<ResourceLocation> recipes = new HashSet<>();
     private final Thread thread = Thread.currentThread();
     private Difficulty difficulty = Difficulty.NORMAL;
     private int tickCount;
@@ -32,6 +38,9 @@ public class MinecraftServer {
         Data.files("worldgen/biome").keySet().forEach(id -> Registry.m_122965_(biomes, id, new Biome()));
         Registry<NormalNoise.NoiseParameters> noises = BuiltInRegistries.registry(Registries.f_256865_);
         Data.files("worldgen/noise").keySet().forEach(id -> Registry.m_122965_(noises, id, new NormalNoise.NoiseParameters()));
+        Data.files("recipes").forEach((id, json) -> {
+            if (CraftingHelper.processConditions(json, "conditions", ICondition.IContext.EMPTY)) recipes.add(id);
+        });
     }
 
     public void m_5705_(BooleanSupplier hasTimeLeft) { tickCount++; }
@@ -41,6 +50,7 @@ public class MinecraftServer {
     public GameType m_130008_() { return GameType.SURVIVAL; }
     public LootDataManager m_278653_() { return lootData; }
     public GameRules m_129900_() { return gameRules; }
+    public Set<ResourceLocation> recipes() { return recipes; }
     public boolean m_18695_() { return Thread.currentThread() == thread; }
     public void execute(Runnable task) { task.run(); }
     public Difficulty getDifficulty() { return difficulty; }

@@ -21,10 +21,11 @@ public class CreativeModeTabs {
     private static final Map<ResourceKey<CreativeModeTab>, CreativeModeTab> BY_KEY = new LinkedHashMap<>();
 
     static {
-        BY_KEY.put(f_256776_, new CreativeModeTab(Items.f_151086_, Items.f_151087_));
+        BY_KEY.put(f_256788_, new CreativeModeTab(Items.f_42695_));
+        BY_KEY.put(f_256776_, new CreativeModeTab(Items.f_151086_, Items.f_151087_, Items.f_42201_));
         BY_KEY.put(f_256869_, new CreativeModeTab(Items.f_42426_, Items.f_42427_, Items.f_42428_, Items.f_42429_));
-        BY_KEY.put(f_256797_, new CreativeModeTab(Items.f_42425_, Items.f_42428_, Items.f_42463_, Items.f_42393_, Items.f_42411_, Items.f_42713_, Items.f_42653_));
-        BY_KEY.put(f_256968_, new CreativeModeTab(Items.f_42585_, Items.f_42749_));
+        BY_KEY.put(f_256797_, new CreativeModeTab(Items.f_42425_, Items.f_42428_, Items.f_42463_, Items.f_42393_, Items.f_42452_, Items.f_42411_, Items.f_42713_, Items.f_42653_));
+        BY_KEY.put(f_256968_, new CreativeModeTab(Items.f_42585_, Items.f_42749_, Items.f_42452_));
         BY_KEY.put(f_256731_, new CreativeModeTab(Items.f_42549_, Items.f_243767_, Items.f_42625_, Items.f_42627_, Items.f_42609_));
     }
 
