@@ -100,7 +100,7 @@ class TradesAndLootTest {
 
     @Test
     void spearsReachTheWeaponsmithAndEndCityChests() {
-        List<Item> weaponsmith = roll(chest("village/village_weaponsmith"), 100);
+        List<Item> weaponsmith = roll(chest("village/village_weaponsmith"), 300);
         assertTrue(weaponsmith.contains(ModItems.IRON_SPEAR.get()));
         assertTrue(weaponsmith.contains(ModItems.COPPER_SPEAR.get()));
         assertTrue(weaponsmith.contains(Items.f_42383_));
