@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.dalnefen.entity.breeze.BreezeEntity;
 import com.dalnefen.entity.projectile.BreezeWindChargeEntity;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -18,6 +20,7 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.animal.Squid;
 import net.minecraft.world.entity.monster.Stray;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -66,6 +69,34 @@ class MobAiTest {
             assertTrue(breeze.m_20185_() != before);
         } finally {
             breeze.m_146870_();
+        }
+    }
+
+    @Test
+    void breezeOnOpenGroundJumpsThenShootsAtThePlayer() {
+        BlockPos under = Launcher.player.m_20183_().m_7495_();
+        List<BlockPos> floor = new ArrayList<>();
+        for (BlockPos pos : BlockPos.m_121940_(under.m_7918_(-20, 0, -20), under.m_7918_(20, 0, 20))) floor.add(pos.m_7949_());
+        floor.forEach(pos -> level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 2));
+        BreezeEntity breeze = ModEntities.BREEZE.get().m_20615_(level);
+        breeze.m_6034_(Launcher.player.m_20185_() + 8, Launcher.player.m_20186_(), Launcher.player.m_20189_());
+        level.m_7967_(breeze);
+        double ground = breeze.m_20186_();
+        boolean jumped = false;
+        List<BreezeWindChargeEntity> charges = List.of();
+        try {
+            for (int i = 0; i < 100 && charges.isEmpty(); i++) {
+                Launcher.tick();
+                jumped |= breeze.m_20186_() > ground + 1.0;
+                charges = level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(16), e -> true);
+            }
+            assertTrue(jumped);
+            assertEquals(1, charges.size());
+            assertTrue(charges.get(0).m_20184_().m_82526_(Launcher.player.m_20182_().m_82546_(breeze.m_20182_())) > 0.0);
+        } finally {
+            breeze.m_146870_();
+            charges.forEach(e -> e.m_146870_());
+            floor.forEach(pos -> level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 2));
         }
     }
 

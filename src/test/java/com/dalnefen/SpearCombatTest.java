@@ -7,6 +7,7 @@ import com.dalnefen.item.SpearItem;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 
@@ -60,6 +61,16 @@ class SpearCombatTest {
         assertEquals(1.0F + 9.0F, zombie.m_21233_() - zombie.m_21223_(), 1.0F);
         assertTrue(zombie.m_20184_().f_82481_ > 0.0);
         assertEquals(1, spear.m_41773_());
+    }
+
+    @Test
+    void aZombieHoldingASpearChargesItsTarget() {
+        ServerPlayer player = arena.player(ItemStack.f_41583_);
+        Zombie zombie = arena.zombie(0.5, 64.0, 6.0);
+        zombie.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.IRON_SPEAR.get()));
+        zombie.m_6710_(player);
+        Launcher.tick();
+        assertTrue(zombie.m_6117_());
     }
 
     @Test

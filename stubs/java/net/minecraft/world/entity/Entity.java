@@ -190,7 +190,16 @@ public class Entity {
 
     public void m_20359_(Entity other) { m_7678_(other.m_20185_(), other.m_20186_(), other.m_20189_(), other.m_146908_(), other.m_146909_()); }
 
-    public void m_6478_(MoverType type, Vec3 movement) { m_146884_(position.m_82549_(movement)); }
+    public void m_6478_(MoverType type, Vec3 movement) {
+        Vec3 to = position.m_82549_(movement);
+        BlockPos floor = null;
+        for (int y = Mth.m_14165_(position.f_82480_) - 1; movement.f_82480_ < 0.0 && floor == null && y >= Mth.m_14107_(to.f_82480_); y--) {
+            BlockPos pos = BlockPos.m_274561_(to.f_82479_, y, to.f_82481_);
+            if (!level.m_8055_(pos).m_60812_(level, pos).m_83281_()) floor = pos;
+        }
+        if (movement.f_82480_ != 0.0) onGround = floor != null;
+        m_146884_(floor != null ? new Vec3(to.f_82479_, floor.m_123342_() + 1.0, to.f_82481_) : to);
+    }
 
     public void m_19920_(float speed, Vec3 input) {}
 

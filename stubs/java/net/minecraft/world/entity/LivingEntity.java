@@ -448,7 +448,12 @@ public class LivingEntity extends Entity {
         return amount;
     }
 
-    public void m_7023_(Vec3 travelVector) {}
+    public void m_7023_(Vec3 travelVector) {
+        BlockPos below = m_20097_();
+        if (m_20068_() || m_20184_().f_82480_ == 0.0 && m_9236_().m_8055_(below).m_60812_(m_9236_(), below).m_83281_()) return;
+        m_6478_(MoverType.SELF, m_20184_());
+        m_20256_(m_20096_() ? Vec3.f_82478_ : m_20184_().m_82520_(0.0, -0.08, 0.0));
+    }
 
     protected Vec3 m_274312_(Player player, Vec3 travelVector) { return travelVector; }
 

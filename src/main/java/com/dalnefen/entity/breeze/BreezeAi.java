@@ -22,8 +22,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 /**
- * The breeze's memories and target sensor, and its brain: Shoot, ShootWhenStuck and Slide run in
- * the core activity, each gated by its own memories.
+ * The breeze's memories and target sensor, and its brain: Shoot, ShootWhenStuck, LongJump and
+ * Slide run in the core activity, each gated by its own memories.
  */
 public class BreezeAi {
     public static final DeferredRegister<MemoryModuleType<?>> MEMORY_MODULE_TYPES =
@@ -61,7 +61,7 @@ public class BreezeAi {
 
     static Brain<?> makeBrain(Brain<BreezeEntity> brain) {
         brain.m_21891_(Activity.f_37978_, 0,
-                ImmutableList.of(new Shoot(), new ShootWhenStuck(), new Slide(), new MoveToTargetSink()));
+                ImmutableList.of(new Shoot(), new ShootWhenStuck(), new LongJump(), new Slide(), new MoveToTargetSink()));
         brain.m_21926_(ImmutableSet.of(Activity.f_37978_));
         brain.m_21944_(Activity.f_37978_);
         brain.m_21934_();

@@ -105,6 +105,7 @@ public class BreezeEntity extends Monster {
 
     public enum BreezePose {
         STANDING,
-        SHOOTING
+        SHOOTING,
+        LONG_JUMPING
     }
 }

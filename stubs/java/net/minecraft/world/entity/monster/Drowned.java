@@ -8,6 +8,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -15,6 +16,9 @@ import net.minecraft.world.level.ServerLevelAccessor;
 
 public class Drowned extends Zombie {
     public Drowned(EntityType<? extends Drowned> type, Level level) { super(type, level); }
+
+    @Override
+    protected void m_6878_() { f_21345_.m_25352_(2, new MeleeAttackGoal(this, 1.0, false)); }
 
     @Override
     public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData, CompoundTag tag) {

@@ -5,7 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class LandRandomPos {
-    public static BlockPos m_148513_(PathfinderMob mob, int range, boolean shortRange, BlockPos offset) { return null; }
+    public static BlockPos m_148513_(PathfinderMob mob, int range, boolean shortRange, BlockPos offset) { return mob.m_20183_().m_7918_(offset.m_123341_(), offset.m_123342_(), offset.m_123343_()); }
 
     public static BlockPos m_148518_(PathfinderMob mob, BlockPos pos) { return pos; }
 }
