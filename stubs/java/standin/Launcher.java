@@ -34,6 +34,8 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.commands.GameRuleCommand;
+import net.minecraft.server.commands.TeleportCommand;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
@@ -146,6 +148,8 @@ public final class Launcher {
         }
         server = new MinecraftServer();
         VillagerTradingManager.loadTrades();
+        GameRuleCommand.register(COMMANDS);
+        TeleportCommand.register(COMMANDS);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(COMMANDS));
         level = new ServerLevel(server);
         player = new ServerPlayer(level);

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.entity.monster.Husk;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.GameType;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -68,13 +69,13 @@ class MountTest {
     @Test
     void creativeFeedingKeepsTheMushroomAndARiddenHorseIsNotTakenOver() {
         ZombieHorse horse = horse();
-        Launcher.player.m_150110_().f_35937_ = true;
+        Launcher.player.m_143403_(GameType.CREATIVE);
         try {
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_41953_));
             Launcher.player.m_36157_(horse, InteractionHand.MAIN_HAND);
             assertEquals(1, Launcher.player.m_21205_().m_41613_());
         } finally {
-            Launcher.player.m_150110_().f_35937_ = false;
+            Launcher.player.m_143403_(GameType.SURVIVAL);
         }
         Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         Husk rider = EntityType.f_20458_.m_20615_(Launcher.level);

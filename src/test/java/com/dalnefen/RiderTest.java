@@ -11,7 +11,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.animal.horse.ZombieHorse;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
@@ -69,16 +68,15 @@ class RiderTest {
     void withItsRuleOnAChickenJockeyRunsAtItsRidersSpeed() {
         Chicken chicken = arena.add(EntityType.f_20555_.m_20615_(Launcher.level), 0.5, 64.0, 0.5);
         arena.zombie(0.5, 64.0, 0.5).m_7998_(chicken, true);
-        GameRules.BooleanValue rule = Launcher.level.m_46469_().m_46170_(MCBGameRules.CHICKEN_JOCKEY_RIDER_SPEED);
         chicken.m_21573_().m_26519_(20.5, 64.0, 0.5, 1.0);
         Launcher.tick();
         assertEquals(0.25F, chicken.m_6113_(), 1e-6F);
-        rule.m_46246_(true, Launcher.server);
+        Launcher.command("gamerule chickenJockeyRiderSpeed true");
         try {
             Launcher.tick();
             assertEquals(0.23F, chicken.m_6113_(), 1e-6F);
         } finally {
-            rule.m_46246_(false, Launcher.server);
+            Launcher.command("gamerule chickenJockeyRiderSpeed false");
         }
     }
 }

@@ -81,7 +81,9 @@ class SpearClientFeelTest {
         local.m_8061_(EquipmentSlot.MAINHAND, held);
         local.m_6672_(InteractionHand.MAIN_HAND);
         local.f_108618_.f_108567_ = 1.0F;
+        MC.f_91066_.f_92095_.m_7249_(true);
         Launcher.tick();
+        MC.f_91066_.f_92095_.m_7249_(false);
         return local.f_108618_.f_108567_;
     }
 

@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -33,6 +34,17 @@ class SpearCombatTest {
     }
 
     @Test
+    void aTeleportedPlayerIsSampledAsStandingStill() {
+        Vec3 before = Launcher.player.m_20182_();
+        Launcher.command("tp 10 64 10");
+        Launcher.tick();
+        Launcher.command("tp 13 64 10");
+        Launcher.tick();
+        assertEquals(Vec3.f_82478_, SpearKnownMovement.tickSample(Launcher.player));
+        Launcher.player.m_6034_(before.f_82479_, before.f_82480_, before.f_82481_);
+    }
+
+    @Test
     void aHeldSpearSwingsForItsStabDuration() {
         SpearItem spear = (SpearItem) ModItems.IRON_SPEAR.get();
         ServerPlayer player = arena.player(new ItemStack(spear));
@@ -51,7 +63,7 @@ class SpearCombatTest {
         ServerPlayer player = arena.player(spear);
         Zombie zombie = arena.zombie(0.5, 64.0, 10.0);
         Launcher.tick();
-        spear.m_41720_().m_7203_(Launcher.level, player, InteractionHand.MAIN_HAND);
+        player.f_8941_.useItem(player, Launcher.level, spear, InteractionHand.MAIN_HAND);
         for (int i = 0; i < 20 && zombie.m_21223_() == zombie.m_21233_(); i++) {
             Arena.move(player, 0.0, 0.0, 0.5, true);
             Launcher.tick();

@@ -10,12 +10,14 @@ import com.dalnefen.ice.iceball.IceBall;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
 import net.minecraft.world.level.block.DoorBlock;
@@ -30,6 +32,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
 class WindChargeTest {
+    private static final Minecraft MC = Minecraft.m_91087_();
     private static final BlockPos WALL = new BlockPos(6000, 64, 6000);
 
     @BeforeAll
@@ -45,11 +48,12 @@ class WindChargeTest {
     }
 
     @Test
-    void aPlayerThrowsAWindChargeAlongTheirLook() {
+    void aPlayerThrowsAWindChargeAlongTheirLookAndKeepsItInCreative() {
         ItemStack stack = new ItemStack(ModItems.WIND_CHARGE.get(), 2);
         Launcher.player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        MC.f_91074_.m_21008_(InteractionHand.MAIN_HAND, stack.m_41777_());
         try {
-            ModItems.WIND_CHARGE.get().m_7203_(Launcher.level, Launcher.player, InteractionHand.MAIN_HAND);
+            clickUse();
             assertEquals(1, stack.m_41613_());
             List<WindChargeEntity> thrown = Launcher.level.m_6443_(WindChargeEntity.class, Launcher.player.m_20191_().m_82400_(1.0), e -> true);
             assertEquals(1, thrown.size());
@@ -57,10 +61,21 @@ class WindChargeTest {
             Vec3 motion = thrown.get(0).m_20184_();
             assertEquals(1.5, motion.m_82553_(), 1.0E-6);
             assertTrue(motion.m_82526_(Launcher.player.m_20154_()) > 1.4);
-            thrown.forEach(WindChargeEntity::m_146870_);
+            Launcher.player.m_143403_(GameType.CREATIVE);
+            clickUse();
+            assertEquals(1, Launcher.player.m_21205_().m_41613_());
         } finally {
+            Launcher.player.m_143403_(GameType.SURVIVAL);
+            Launcher.level.m_6443_(WindChargeEntity.class, Launcher.player.m_20191_().m_82400_(8.0), e -> true).forEach(WindChargeEntity::m_146870_);
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            MC.f_91074_.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         }
+    }
+
+    private static void clickUse() {
+        MC.f_91066_.f_92095_.m_7249_(true);
+        Launcher.tick();
+        MC.f_91066_.f_92095_.m_7249_(false);
     }
 
     @Test

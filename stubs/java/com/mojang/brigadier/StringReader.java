@@ -33,13 +33,26 @@ public class StringReader {
     }
 
     public double readDouble() throws CommandSyntaxException {
-        int start = cursor;
-        while (canRead() && (Character.isDigit(peek()) || peek() == '.' || peek() == '-')) skip();
-        String number = string.substring(start, cursor);
+        String number = readNumber();
         try {
             return Double.parseDouble(number);
         } catch (NumberFormatException e) {
             throw new CommandSyntaxException("Expected double at '" + number + "'");
         }
+    }
+
+    public int readInt() throws CommandSyntaxException {
+        String number = readNumber();
+        try {
+            return Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Expected integer at '" + number + "'");
+        }
+    }
+
+    private String readNumber() {
+        int start = cursor;
+        while (canRead() && (Character.isDigit(peek()) || peek() == '.' || peek() == '-')) skip();
+        return string.substring(start, cursor);
     }
 }

@@ -96,10 +96,24 @@ public class Minecraft {
     }
 
     private void m_91277_() {
+        if (f_91074_.m_6117_() && !f_91066_.f_92095_.m_90857_()) {
+            f_91072_.releaseUsingItem(f_91074_);
+        }
         while (f_91066_.f_92096_.m_90859_()) {
             m_91280_();
         }
+        while (f_91066_.f_92095_.m_90859_()) {
+            startUseItem();
+        }
         m_91386_(f_91066_.f_92096_.m_90857_());
+    }
+
+    private void startUseItem() {
+        for (InteractionHand hand : InteractionHand.values()) {
+            if (!f_91074_.m_6117_() && !f_91074_.m_21120_(hand).m_41619_() && f_91072_.useItem(f_91074_, hand).consumesAction()) {
+                return;
+            }
+        }
     }
 
     private boolean m_91280_() {

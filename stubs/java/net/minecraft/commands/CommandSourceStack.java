@@ -13,6 +13,7 @@ public class CommandSourceStack {
 
     public CommandSourceStack(ServerPlayer player) { this.player = player; }
 
+    public ServerPlayer getPlayer() { return player; }
     public boolean m_6761_(int level) { return level <= 4; }
     public Vec3 m_81371_() { return player.m_20182_(); }
     public ServerLevel m_81372_() { return player.m_284548_(); }

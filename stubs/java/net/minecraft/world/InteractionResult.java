@@ -7,5 +7,7 @@ public enum InteractionResult {
     PASS,
     FAIL;
 
+    public boolean consumesAction() { return this == SUCCESS || this == CONSUME; }
+
     public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 }

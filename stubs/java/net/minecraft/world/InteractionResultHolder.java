@@ -10,6 +10,9 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
+    public InteractionResult getResult() { return result; }
+    public T getObject() { return object; }
+
     public static <T> InteractionResultHolder<T> m_19096_(T object) { return new InteractionResultHolder<>(InteractionResult.PASS, object); }
 
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) { return new InteractionResultHolder<>(InteractionResult.m_19078_(clientSide), object); }

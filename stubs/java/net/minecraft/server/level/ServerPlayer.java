@@ -11,7 +11,7 @@ import net.minecraft.world.entity.player.Player;
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     public final MinecraftServer f_8924_;
-    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
     private final PlayerAdvancements advancements;
 
     public ServerPlayer(ServerLevel level) {

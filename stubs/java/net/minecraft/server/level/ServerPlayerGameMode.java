@@ -4,6 +4,7 @@ package net.minecraft.server.level;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.GameType;
@@ -15,14 +16,24 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ServerPlayerGameMode {
+    private final ServerPlayer player;
     private GameType gameType = GameType.SURVIVAL;
+
+    public ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
 
     public GameType m_9290_() { return gameType; }
 
     public boolean m_143473_(GameType gameType) {
         if (gameType == this.gameType) return false;
         this.gameType = gameType;
+        gameType.updatePlayerAbilities(player.m_150110_());
         return true;
+    }
+
+    public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(level, player, hand);
+        player.m_21008_(hand, result.getObject().m_41619_() ? ItemStack.f_41583_ : result.getObject());
+        return result.getResult();
     }
 
     public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
@@ -33,7 +44,7 @@ public class ServerPlayerGameMode {
         if (event.getUseBlock() == Event.Result.ALLOW || event.getUseBlock() == Event.Result.DEFAULT && !(player.m_36341_() && holding)) {
             BlockState state = level.m_8055_(pos);
             InteractionResult result = state.m_60734_().m_6227_(state, level, pos, player, hand, hit);
-            if (result == InteractionResult.SUCCESS || result == InteractionResult.CONSUME) return result;
+            if (result.consumesAction()) return result;
         }
         if (stack.m_41619_()) return InteractionResult.PASS;
         return stack.m_41720_().m_6225_(new UseOnContext(player, hand, hit));

@@ -3,13 +3,21 @@ package net.minecraft.world.level;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.Supplier;
+
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.BoolArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+
+import net.minecraft.commands.CommandSourceStack;
 
 public class GameRules {
     private static final Map<Key<?>, Type<?>> TYPES = new LinkedHashMap<>();
     public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
     public static final Key<BooleanValue> f_46134_ = m_46189_("doMobSpawning", Category.MOBS, BooleanValue.m_46250_(true));
-    public static final Key<IntegerValue> f_46149_ = m_46189_("maxEntityCramming", Category.MOBS, new Type<>(() -> new IntegerValue(24)));
+    public static final Key<IntegerValue> f_46149_ = m_46189_("maxEntityCramming", Category.MOBS, new Type<>(() -> new IntegerValue(24), IntegerArgumentType.integer()));
 
     private final Map<Key<?>, Value<?>> values = new LinkedHashMap<>();
 
@@ -22,6 +30,8 @@ public class GameRules {
         TYPES.put(key, type);
         return key;
     }
+
+    public static void visitGameRuleTypes(BiConsumer<Key<?>, Type<?>> visitor) { TYPES.forEach(visitor); }
 
     @SuppressWarnings("unchecked")
     public <T extends Value<T>> T m_46170_(Key<T> key) {
@@ -55,15 +65,18 @@ public class GameRules {
 
     public static class Type<T extends Value<T>> {
         private final Supplier<T> factory;
+        public final ArgumentType<?> argument;
 
-        public Type(Supplier<T> factory) {
+        public Type(Supplier<T> factory, ArgumentType<?> argument) {
             this.factory = factory;
+            this.argument = argument;
         }
 
         public T create() { return factory.get(); }
     }
 
     public abstract static class Value<T extends Value<T>> {
+        public abstract void setFromArgument(CommandContext<CommandSourceStack> context, String name);
     }
 
     public static class BooleanValue extends Value<BooleanValue> {
@@ -74,19 +87,31 @@ public class GameRules {
         }
 
         public static Type<BooleanValue> m_46250_(boolean defaultValue) {
-            return new Type<>(() -> new BooleanValue(defaultValue));
+            return new Type<>(() -> new BooleanValue(defaultValue), BoolArgumentType.bool());
         }
 
         public boolean m_46223_() { return value; }
 
         public void m_46246_(boolean value, net.minecraft.server.MinecraftServer server) { this.value = value; }
+
+        @Override
+        public void setFromArgument(CommandContext<CommandSourceStack> context, String name) { value = BoolArgumentType.getBool(context, name); }
+
+        @Override
+        public String toString() { return Boolean.toString(value); }
     }
 
     public static class IntegerValue extends Value<IntegerValue> {
-        private final int value;
+        private int value;
 
         public IntegerValue(int value) {
             this.value = value;
         }
+
+        @Override
+        public void setFromArgument(CommandContext<CommandSourceStack> context, String name) { value = IntegerArgumentType.getInteger(context, name); }
+
+        @Override
+        public String toString() { return Integer.toString(value); }
     }
 }
