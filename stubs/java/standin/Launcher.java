@@ -162,7 +162,7 @@ public final class Launcher {
     private static void startClient() {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.singleplayerServer = server;
-        minecraft.f_91073_ = new ClientLevel();
+        minecraft.f_91073_ = new ClientLevel(level);
         minecraft.f_91074_ = new LocalPlayer(minecraft.f_91073_);
         minecraft.f_91074_.m_20234_(player.m_19879_());
         minecraft.f_91073_.m_7967_(minecraft.f_91074_);

@@ -121,6 +121,19 @@ class FrostbiteTest {
     }
 
     @Test
+    void aFrostbiteUnderWaterConvertsIntoAZombieInsteadOfDrowning() {
+        Iterable<BlockPos> pool = BlockPos.m_121940_(new BlockPos(-742, 64, -742), new BlockPos(-738, 66, -738));
+        for (BlockPos pos : pool) level.m_7731_(pos, Blocks.f_49990_.m_49966_(), 3);
+        Frostbite frostbite = spawn(IceEntities.FROSTBITE.get(), -739.5, -739.5);
+        try {
+            for (int i = 0; i < 1000 && !frostbite.m_213877_(); i++) Launcher.tick();
+            assertEquals(1, level.m_6443_(Zombie.class, AREA, e -> e.m_6095_() == EntityType.f_20501_).size());
+        } finally {
+            for (BlockPos pos : pool) level.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+        }
+    }
+
+    @Test
     void aConvertedRiderTakesTheSeatBackWithoutAMountGameEvent() {
         List<Entity> mounts = new ArrayList<>();
         MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, (VanillaGameEvent event) -> {

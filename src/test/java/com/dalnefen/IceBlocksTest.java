@@ -12,14 +12,14 @@ import com.dalnefen.ice.icicle.IcicleBlock;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.monster.Stray;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.DripstoneThickness;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -57,7 +57,7 @@ class IceBlocksTest {
     }
 
     @Test
-    void icicleHangsUnderTheBlockAndStacksIntoAColumn() {
+    void icicleHangsUnderTheBlockStacksIntoAColumnAndFallsWithItsBlock() {
         Launcher.level.m_7731_(STONE, Blocks.f_50069_.m_49966_(), 3);
         Launcher.player.m_146926_(-45.0F);
         BlockState root = place(IceItems.ICICLE.get(), STONE, Direction.DOWN);
@@ -67,18 +67,29 @@ class IceBlocksTest {
         BlockState tip = place(IceItems.ICICLE.get(), STONE.m_7495_(), Direction.DOWN);
         assertEquals(Direction.DOWN, tip.m_61143_(IcicleBlock.TIP_DIRECTION));
         assertFalse(tip.m_61143_(IcicleBlock.ATTACHED));
+        assertEquals(DripstoneThickness.FRUSTUM, Launcher.level.m_8055_(STONE.m_7495_()).m_61143_(IcicleBlock.THICKNESS));
+        Launcher.level.m_46961_(STONE, false);
+        Arena.tick(2);
+        assertTrue(Launcher.level.m_8055_(STONE.m_7495_()).m_60795_());
+        assertTrue(Launcher.level.m_8055_(STONE.m_6625_(2)).m_60795_());
     }
 
     @Test
-    void landingOnAStandingIcicleTipHurtsAsAFallTwoAndAHalfBlocksLongerAndDoubled() {
+    void landingOnAStandingIcicleTipHurtsAsAFallTwoAndAHalfBlocksLongerAndDoubledUntilItsBlockBreaks() {
         Launcher.level.m_7731_(STONE, Blocks.f_50069_.m_49966_(), 3);
         Launcher.player.m_146926_(45.0F);
         BlockState tip = place(IceItems.ICICLE.get(), STONE, Direction.UP);
         assertEquals(Direction.UP, tip.m_61143_(IcicleBlock.TIP_DIRECTION));
-        Stray stray = EntityType.f_20481_.m_20615_(Launcher.level);
-        float health = stray.m_21223_();
-        tip.m_60734_().m_142072_(Launcher.level, tip, STONE.m_7494_(), stray, 3.0F);
-        assertEquals(health - 5.0F, stray.m_21223_());
+        Arena arena = new Arena();
+        ServerPlayer player = arena.player(ItemStack.f_41583_);
+        Arena.move(player, STONE.m_123341_(), STONE.m_123342_() + 5 - player.m_20186_(), STONE.m_123343_(), false);
+        Arena.move(player, 0.0, -3.0, 0.0, false);
+        Arena.move(player, 0.0, 0.0, 0.0, true);
+        arena.clear();
+        assertEquals(player.m_21233_() - 5.0F, player.m_21223_());
+        Launcher.level.m_46961_(STONE, false);
+        Launcher.tick();
+        assertTrue(Launcher.level.m_8055_(STONE.m_7494_()).m_60795_());
     }
 
     @Test
@@ -88,5 +99,7 @@ class IceBlocksTest {
         assertSame(IceBlocks.ICE_CRYSTAL.get(), crystal.m_60734_());
         assertEquals(Direction.NORTH, crystal.m_61143_(IceCrystalBlock.FACING));
         assertTrue(place(IceItems.ICE_CRYSTAL.get(), STONE.m_121945_(Direction.NORTH), Direction.EAST).m_60795_());
+        Launcher.level.m_46961_(STONE, false);
+        assertTrue(Launcher.level.m_8055_(STONE.m_121945_(Direction.NORTH)).m_60795_());
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
@@ -18,6 +19,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.Enchantments;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.scores.Objective;
 
 import org.junit.jupiter.api.AfterEach;
@@ -64,8 +66,9 @@ class MaceTest {
     }
 
     @Test
-    void aGroundSmashRaisesDustWhereTheSmasherNextLands() {
+    void aGroundSmashRaisesDustFromTheStoneUnderTheHitAndWhereTheSmasherNextLands() {
         List<Double> dust = new ArrayList<>();
+        List<Particle> shown = Minecraft.m_91087_().f_91061_.particles();
         Minecraft.m_91087_().f_91061_.register(ParticleTypes.f_123794_,
                 (ParticleProvider<BlockParticleOption>) (options, level, x, y, z, dx, dy, dz) -> {
                     dust.add(y);
@@ -75,8 +78,12 @@ class MaceTest {
         Arena.move(player, 0.0, -6.0, 0.0, false);
         Zombie target = arena.zombie(0.5, 57.0, 1.5);
         target.m_6853_(true);
+        Launcher.level.m_46597_(target.m_20097_(), Blocks.f_50069_.m_49966_());
+        shown.clear();
         player.m_5706_(target);
         Launcher.tick();
+        Launcher.level.m_46961_(target.m_20097_(), false);
+        assertEquals(750, shown.size());
         dust.clear();
         Arena.move(player, 0.0, -1.0, 0.0, false);
         Arena.move(player, 0.0, 0.0, 0.0, true);

@@ -79,17 +79,17 @@ class SnapshotIceTest {
     @Test
     void brittleIceCracksOnceACooldownAndMeltsOnTheFourthCountedStep() {
         BlockPos pos = new BlockPos(52, 70, 40);
-        BrittleIceBlock ice = BrittleIceContent.BRITTLE_ICE.get();
-        Launcher.level.m_46597_(pos, ice.m_49966_());
+        Launcher.level.m_46597_(pos, BrittleIceContent.BRITTLE_ICE.get().m_49966_());
+        Arena arena = new Arena();
+        ServerPlayer player = arena.player(ItemStack.f_41583_);
+        Arena.move(player, 52.0, 71.0 - player.m_20186_(), 40.0, true);
         for (int age = 1; age <= 3; age++) {
-            ice.m_141947_(Launcher.level, pos, Launcher.level.m_8055_(pos), Launcher.player);
-            ice.m_141947_(Launcher.level, pos, Launcher.level.m_8055_(pos), Launcher.player);
+            Arena.move(player, 0.0, 0.0, 0.0, true);
             assertEquals(age, Launcher.level.m_8055_(pos).m_61143_(BrittleIceBlock.AGE));
-            for (int tick = 0; tick < 24; tick++) {
-                Launcher.tick();
-            }
+            Arena.tick(24);
         }
-        ice.m_141947_(Launcher.level, pos, Launcher.level.m_8055_(pos), Launcher.player);
+        Arena.move(player, 0.0, 0.0, 0.0, true);
+        arena.clear();
         assertTrue(Launcher.level.m_8055_(pos).m_60795_());
     }
 

@@ -5,12 +5,22 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
-    public ClientLevel() { super(true); }
+    private final Level server;
+
+    public ClientLevel(Level server) {
+        super(true);
+        this.server = server;
+    }
+
+    @Override
+    public BlockState m_8055_(BlockPos pos) { return server.m_8055_(pos); }
 
     public void m_104726_(BooleanSupplier hasTimeLeft) {
         gameTime++;

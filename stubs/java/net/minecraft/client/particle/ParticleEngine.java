@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's ParticleEngine, written from this mod's calls; not the real class.
 package net.minecraft.client.particle;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
@@ -10,6 +12,7 @@ import net.minecraft.core.particles.ParticleType;
 
 public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
+    private final List<Particle> particles = new ArrayList<>();
 
     public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) { providers.put(type, provider); }
 
@@ -27,7 +30,9 @@ public class ParticleEngine {
         return particle;
     }
 
-    public void m_107344_(Particle particle) {}
+    public void m_107344_(Particle particle) { particles.add(particle); }
+
+    public List<Particle> particles() { return particles; }
 
     @FunctionalInterface
     public interface SpriteParticleRegistration<T extends ParticleOptions> {

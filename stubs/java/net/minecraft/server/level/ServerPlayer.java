@@ -7,6 +7,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
@@ -31,8 +32,11 @@ public class ServerPlayer extends Player {
     @Override
     public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
 
+    @Override
+    protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {}
+
     public void m_8975_(double dx, double dy, double dz, boolean onGround) {
         BlockPos pos = m_20097_();
-        m_7840_(dy, onGround, m_9236_().m_8055_(pos), pos);
+        super.m_7840_(dy, onGround, m_9236_().m_8055_(pos), pos);
     }
 }

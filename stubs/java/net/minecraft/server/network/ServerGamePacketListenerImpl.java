@@ -6,6 +6,8 @@ import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
 import net.minecraft.network.protocol.game.ServerboundMoveVehiclePacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerGamePacketListenerImpl {
     public ServerPlayer f_9743_;
@@ -18,8 +20,8 @@ public class ServerGamePacketListenerImpl {
         double x = f_9743_.m_20185_();
         double y = f_9743_.m_20186_();
         double z = f_9743_.m_20189_();
-        f_9743_.m_6034_(packet.m_134129_(x), packet.m_134140_(y), packet.m_134146_(z));
         f_9743_.m_6853_(packet.m_134139_());
+        f_9743_.m_6478_(MoverType.PLAYER, new Vec3(packet.m_134129_(x) - x, packet.m_134140_(y) - y, packet.m_134146_(z) - z));
         f_9743_.m_8975_(f_9743_.m_20185_() - x, f_9743_.m_20186_() - y, f_9743_.m_20189_() - z, packet.m_134139_());
     }
 

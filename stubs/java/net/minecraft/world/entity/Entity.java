@@ -190,7 +190,13 @@ public class Entity {
 
     public void m_20359_(Entity other) { m_7678_(other.m_20185_(), other.m_20186_(), other.m_20189_(), other.m_146908_(), other.m_146909_()); }
 
-    public void m_6478_(MoverType type, Vec3 movement) { m_146884_(position.m_82549_(movement)); }
+    public void m_6478_(MoverType type, Vec3 movement) {
+        m_146884_(position.m_82549_(movement));
+        BlockPos on = m_20097_();
+        BlockState state = level.m_8055_(on);
+        m_7840_(movement.f_82480_, onGround, state, on);
+        if (onGround) state.m_60734_().m_141947_(level, on, state, this);
+    }
 
     public void m_19920_(float speed, Vec3 input) {}
 
@@ -200,7 +206,7 @@ public class Entity {
 
     protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
         if (onGround) {
-            if (f_19789_ > 0.0F) m_142535_(f_19789_, 1.0F, m_269291_().m_268989_());
+            if (f_19789_ > 0.0F) state.m_60734_().m_142072_(level, state, pos, this, f_19789_);
             m_183634_();
         } else if (y < 0.0) {
             f_19789_ -= (float) y;

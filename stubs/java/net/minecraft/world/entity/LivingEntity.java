@@ -297,7 +297,7 @@ public class LivingEntity extends Entity {
 
     public MobType m_6336_() { return MobType.f_21640_; }
 
-    public boolean m_6040_() { return false; }
+    public boolean m_6040_() { return m_6336_() == MobType.f_21641_; }
 
     public boolean m_6162_() { return false; }
 
@@ -352,7 +352,7 @@ public class LivingEntity extends Entity {
         super.m_6075_();
         if (m_6084_()) {
             boolean underWater = m_5842_();
-            LivingBreatheEvent event = new LivingBreatheEvent(this, !underWater, !underWater);
+            LivingBreatheEvent event = new LivingBreatheEvent(this, !underWater || m_6040_(), !underWater);
             MinecraftForge.EVENT_BUS.post(event);
             int air = m_20146_();
             if (!event.canBreathe()) {

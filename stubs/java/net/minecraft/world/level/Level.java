@@ -159,6 +159,15 @@ public class Level implements LevelAccessor {
                 m_8055_(neighbor).m_60734_().m_6861_(m_8055_(neighbor), this, neighbor, state.m_60734_(), pos, false);
             }
         }
+        if ((flags & 16) == 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighbor = pos.m_121945_(direction);
+                BlockState before = m_8055_(neighbor);
+                BlockState after = before.m_60734_().m_7417_(before, direction.m_122424_(), m_8055_(pos), this, neighbor, pos);
+                if (after.m_60795_() && !before.m_60795_()) m_46953_(neighbor, true, null);
+                else if (after != before) m_7731_(neighbor, after, flags & ~1);
+            }
+        }
         return true;
     }
 

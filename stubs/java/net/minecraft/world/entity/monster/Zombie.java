@@ -12,6 +12,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.MobType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -51,6 +52,9 @@ public class Zombie extends Monster {
     }
 
     protected boolean m_7593_() { return true; }
+
+    @Override
+    public MobType m_6336_() { return MobType.f_21641_; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {

@@ -139,7 +139,9 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public void m_141947_(Level level, BlockPos pos, BlockState state, Entity entity) {}
 
-    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {}
+    public void m_142072_(Level level, BlockState state, BlockPos pos, Entity entity, float fallDistance) {
+        entity.m_142535_(fallDistance, 1.0F, entity.m_269291_().m_268989_());
+    }
 
     public void m_5581_(Level level, BlockState state, BlockHitResult hit, Projectile projectile) {}
 

@@ -83,7 +83,7 @@ public class BlockState {
 
     public boolean m_204341_(HolderSet<Block> blocks) { return blocks.m_203614_().anyMatch(holder -> holder.m_203334_() == m_60734_()); }
 
-    public boolean m_245147_() { return false; }
+    public boolean m_245147_() { return !m_60742_(null, BlockPos.f_121853_, new CollisionContext()).m_83281_(); }
 
     public FluidState m_60819_() { return m_60734_().m_5888_(this); }
 
