@@ -199,6 +199,10 @@ public class Entity {
         }
         if (movement.f_82480_ != 0.0) onGround = floor != null;
         m_146884_(floor != null ? new Vec3(to.f_82479_, floor.m_123342_() + 1.0, to.f_82481_) : to);
+        BlockPos on = m_20097_();
+        BlockState state = level.m_8055_(on);
+        m_7840_(movement.f_82480_, onGround, state, on);
+        if (onGround) state.m_60734_().m_141947_(level, on, state, this);
     }
 
     public void m_19920_(float speed, Vec3 input) {}
@@ -209,7 +213,7 @@ public class Entity {
 
     protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {
         if (onGround) {
-            if (f_19789_ > 0.0F) m_142535_(f_19789_, 1.0F, m_269291_().m_268989_());
+            if (f_19789_ > 0.0F) state.m_60734_().m_142072_(level, state, pos, this, f_19789_);
             m_183634_();
         } else if (y < 0.0) {
             f_19789_ -= (float) y;
