@@ -38,6 +38,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.ReloadableResourceManager;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.client.ForgeHooksClient;
@@ -108,6 +109,7 @@ public final class Launcher {
         booted = true;
         List<ClassNode> classes = modClasses();
         try {
+            Class.forName(MobEffects.class.getName());
             for (ClassNode node : classes) {
                 AnnotationNode mod = annotation(node, MOD);
                 if (mod != null) {

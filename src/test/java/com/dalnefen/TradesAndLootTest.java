@@ -14,8 +14,11 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.VillagerProfession;
 import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.entity.npc.WanderingTrader;
@@ -118,6 +121,23 @@ class TradesAndLootTest {
         assertEquals(200, items.stream().filter(item -> item == ForgeRegistries.ITEMS.getValue(new ResourceLocation("paper"))).count());
         assertTrue(items.contains(ModItems.COPPER_NAUTILUS_ARMOR.get()));
         assertTrue(items.contains(ModItems.IRON_NAUTILUS_ARMOR.get()));
+    }
+
+    @Test
+    void aBreezeKilledByAPlayerLeavesBreezeRods() {
+        Arena arena = new Arena();
+        ServerPlayer player = arena.player(ItemStack.f_41583_);
+        Arena.tick(20);
+        LivingEntity breeze = arena.add(ModEntities.BREEZE.get().m_20615_(Launcher.level), 0.5, 64.0, 1.5);
+        breeze.m_21153_(1.0F);
+        player.m_5706_(breeze);
+        List<ItemEntity> drops = Launcher.level.m_6443_(ItemEntity.class, breeze.m_20191_().m_82400_(1.0), e -> true);
+        try {
+            assertTrue(drops.stream().anyMatch(drop -> drop.m_32055_().m_150930_(ModItems.BREEZE_ROD.get())));
+        } finally {
+            drops.forEach(ItemEntity::m_146870_);
+            arena.clear();
+        }
     }
 
     private static Set<String> librarianBooks() {

@@ -4,6 +4,7 @@ package net.minecraft.advancements;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.advancements.critereon.EffectsChangedTrigger;
 import net.minecraft.advancements.critereon.ItemUsedOnLocationTrigger;
 import net.minecraft.advancements.critereon.LootTableTrigger;
 import net.minecraft.advancements.critereon.SimpleCriterionTrigger;
@@ -13,6 +14,7 @@ public final class CriteriaTriggers {
     private static final Map<ResourceLocation, SimpleCriterionTrigger<?>> TRIGGERS = new HashMap<>();
     public static final LootTableTrigger f_10563_ = new LootTableTrigger();
     public static final ItemUsedOnLocationTrigger f_10562_ = new ItemUsedOnLocationTrigger();
+    public static final EffectsChangedTrigger EFFECTS_CHANGED = m_10595_(new EffectsChangedTrigger());
 
     private CriteriaTriggers() {}
 

@@ -1,11 +1,14 @@
 // Stand-in for Minecraft's ServerPlayer, written from this mod's calls; not the real class.
 package net.minecraft.server.level;
 
+import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.GameType;
 import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
@@ -25,6 +28,13 @@ public class ServerPlayer extends Player {
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) { m_7678_(x, y, z, yRot, xRot); }
 
     public PlayerAdvancements m_8960_() { return advancements; }
+
+    @Override
+    public boolean m_147207_(MobEffectInstance effect, Entity source) {
+        boolean added = super.m_147207_(effect, source);
+        if (added) CriteriaTriggers.EFFECTS_CHANGED.trigger(this);
+        return added;
+    }
 
     public boolean m_143403_(GameType gameType) { return f_8941_.m_143473_(gameType); }
 

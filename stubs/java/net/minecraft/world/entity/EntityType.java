@@ -60,9 +60,16 @@ public class EntityType<T extends Entity> {
 
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
 
-    public boolean m_204039_(TagKey<EntityType<?>> tag) {
+    public boolean m_204039_(TagKey<EntityType<?>> tag) { return Data.tagged(tag, name()); }
+
+    public ResourceLocation getDefaultLootTable() {
+        ResourceLocation name = name();
+        return name == null ? null : new ResourceLocation(name.m_135827_(), "entities/" + name.m_135815_());
+    }
+
+    private ResourceLocation name() {
         ResourceLocation name = ForgeRegistries.ENTITY_TYPES.getKey(this);
-        return Data.tagged(tag, name != null ? name : id == null ? null : new ResourceLocation(id));
+        return name != null ? name : id == null ? null : new ResourceLocation(id);
     }
 
     public boolean m_20584_() { return true; }

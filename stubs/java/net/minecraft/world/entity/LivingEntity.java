@@ -14,6 +14,7 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
@@ -33,6 +34,9 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingBreatheEvent;
@@ -148,7 +152,16 @@ public class LivingEntity extends Entity {
 
     public void m_6667_(DamageSource source) {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
-        if (!m_213877_() && !dead) dead = true;
+        if (!m_213877_() && !dead) {
+            dead = true;
+            if (m_9236_() instanceof ServerLevel level && m_6095_().getDefaultLootTable() != null) dropFromLootTable(level, source);
+        }
+    }
+
+    private void dropFromLootTable(ServerLevel level, DamageSource source) {
+        LootParams params = new LootParams.Builder(level).m_287286_(LootContextParams.f_81455_, this).m_287286_(LootContextParams.f_81460_, m_20182_())
+                .m_287286_(LootContextParams.f_81457_, source).m_287289_(LootContextParams.f_81458_, source.m_7639_()).m_287235_(LootContextParamSets.f_81415_);
+        level.m_7654_().m_278653_().m_278676_(m_6095_().getDefaultLootTable()).m_287195_(params).forEach(this::m_19983_);
     }
 
     public Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }

@@ -13,4 +13,5 @@ public class LootContextParams {
     public static final LootContextParam<ItemStack> f_81463_ = new LootContextParam<>();
     public static final LootContextParam<BlockEntity> f_81462_ = new LootContextParam<>();
     public static final LootContextParam<DamageSource> f_81457_ = new LootContextParam<>();
+    public static final LootContextParam<Entity> f_81458_ = new LootContextParam<>();
 }
