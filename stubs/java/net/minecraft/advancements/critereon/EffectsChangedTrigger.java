@@ -23,19 +23,17 @@ public class EffectsChangedTrigger extends SimpleCriterionTrigger<EffectsChanged
 
     public void trigger(ServerPlayer player) {
         Set<ResourceLocation> active = player.m_21220_().stream().map(effect -> ForgeRegistries.MOB_EFFECTS.getKey(effect.m_19544_())).collect(Collectors.toSet());
-        m_66234_(player, instance -> active.containsAll(instance.effects()));
+        m_66234_(player, instance -> active.containsAll(instance.effects));
     }
 
     public static class TriggerInstance extends AbstractCriterionTriggerInstance {
         private final JsonObject conditions;
+        private final Set<ResourceLocation> effects;
 
         TriggerInstance(JsonObject conditions, ContextAwarePredicate player) {
             super(ID, player);
             this.conditions = conditions;
-        }
-
-        Set<ResourceLocation> effects() {
-            return conditions.has("effects") ? conditions.getAsJsonObject("effects").keySet().stream().map(ResourceLocation::new).collect(Collectors.toSet()) : Set.of();
+            this.effects = conditions.has("effects") ? conditions.getAsJsonObject("effects").keySet().stream().map(ResourceLocation::new).collect(Collectors.toSet()) : Set.of();
         }
 
         @Override
