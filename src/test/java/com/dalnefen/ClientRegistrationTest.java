@@ -6,17 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.client.BreezeRenderer;
-import com.dalnefen.client.NautilusScreen;
 import com.dalnefen.client.ZombieHorseRenderer;
 import com.dalnefen.client.particle.GustParticle;
 import com.dalnefen.ice.IceItems;
-import com.dalnefen.inventory.NautilusMenu;
 
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.MenuScreens;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
@@ -76,13 +72,5 @@ class ClientRegistrationTest {
     void builtInResourcePacksAreOffered() {
         assertTrue(MC.m_91099_().m_10514_().containsAll(List.of("dalnefen:legacy_zombie_horse_texture",
                 "dalnefen:modern_spawn_egg_textures", "dalnefen:mcb_fresh_animations")));
-    }
-
-    @Test
-    void nautilusMenuOpensItsScreen() {
-        NautilusMenu menu = new NautilusMenu(1, MC.f_91074_.m_150109_(), ModEntities.NAUTILUS.get().m_20615_(MC.f_91073_));
-        Component title = Component.m_237113_("Nautilus");
-        var factory = MenuScreens.getScreenFactory(ModMenuTypes.NAUTILUS_MENU.get(), MC, 1, title).orElseThrow();
-        assertInstanceOf(NautilusScreen.class, factory.create(menu, MC.f_91074_.m_150109_(), title));
     }
 }

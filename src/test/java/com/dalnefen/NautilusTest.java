@@ -1,12 +1,15 @@
 package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dalnefen.client.NautilusScreen;
 import com.dalnefen.entity.NautilusEntity;
 import com.dalnefen.entity.ZombieNautilusEntity;
 import com.dalnefen.inventory.NautilusMenu;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
@@ -29,6 +32,7 @@ import org.junit.jupiter.api.Test;
 import standin.Launcher;
 
 class NautilusTest {
+    private static final Minecraft MC = Minecraft.m_91087_();
     private static ServerLevel level;
 
     @BeforeAll
@@ -38,10 +42,13 @@ class NautilusTest {
     }
 
     @Test
-    void nautilusIsTamedWithPufferfishAndOpensItsMenuForItsSneakingOwner() {
+    void nautilusIsTamedWithPufferfishAndOpensItsScreenForItsSneakingOwner() {
         NautilusEntity nautilus = ModEntities.NAUTILUS.get().m_20615_(level);
         nautilus.m_6034_(900, 64, 900);
         level.m_7967_(nautilus);
+        NautilusEntity seen = ModEntities.NAUTILUS.get().m_20615_(MC.f_91073_);
+        seen.m_20234_(nautilus.m_19879_());
+        MC.f_91073_.m_7967_(seen);
         try {
             for (int i = 0; i < 60 && !nautilus.m_21824_(); i++) {
                 Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("pufferfish"))));
@@ -52,6 +59,9 @@ class NautilusTest {
             Launcher.player.m_20260_(true);
             Launcher.player.m_36157_(nautilus, InteractionHand.MAIN_HAND);
             assertTrue(Launcher.player.f_36096_ instanceof NautilusMenu);
+            Launcher.tick();
+            assertTrue(MC.f_91080_ instanceof NautilusScreen);
+            assertSame(seen, ((NautilusMenu) MC.f_91074_.f_36096_).getEntity());
             Launcher.player.f_36096_.m_38853_(0).m_269060_(new ItemStack(Items.f_42450_));
             assertTrue(nautilus.m_6254_());
             Launcher.player.m_20260_(false);
@@ -63,6 +73,9 @@ class NautilusTest {
             Launcher.player.m_8127_();
             Launcher.player.m_20260_(false);
             Launcher.player.f_36096_ = null;
+            MC.f_91074_.f_36096_ = null;
+            MC.m_91152_(null);
+            seen.m_146870_();
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             nautilus.m_146870_();
         }

@@ -16,6 +16,7 @@ public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
     public final MinecraftServer f_8924_;
     public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
+    public int f_8940_;
     private final PlayerAdvancements advancements;
 
     public ServerPlayer(ServerLevel level) {

@@ -9,7 +9,11 @@ import net.minecraft.world.item.ItemStack;
 public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {}
+    private final MenuType<?> menuType;
+
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; }
+
+    public MenuType<?> m_6772_() { return menuType; }
 
     protected Slot m_38897_(Slot slot) {
         f_38839_.add(slot);
