@@ -54,6 +54,7 @@ import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.biome.OverworldBiomeBuilder;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.chunk.storage.ChunkSerializer;
 import net.minecraftforge.common.MinecraftForge;
@@ -193,12 +194,16 @@ class IceCavesTest {
                         + "\"height_scale\":2.0,\"max_column_radius_to_cave_height_ratio\":1.0}")).result().orElseThrow();
     }
 
-    private static final BlockPos ORE_ORIGIN = new BlockPos(4, -62, 4);
+    private static final BlockPos ORE_ORIGIN = new BlockPos(4, 44, 4);
 
     private static List<BlockPos> stoneBox() {
+        return box(Blocks.f_50069_);
+    }
+
+    private static List<BlockPos> box(Block block) {
         List<BlockPos> region = new ArrayList<>();
-        for (int x = -2; x <= 10; x++) for (int y = -64; y <= -56; y++) for (int z = -2; z <= 10; z++) region.add(new BlockPos(x, y, z));
-        region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50069_.m_49966_()));
+        for (int x = -2; x <= 10; x++) for (int y = 40; y <= 63; y++) for (int z = -2; z <= 10; z++) region.add(new BlockPos(x, y, z));
+        region.forEach(pos -> Launcher.level.m_46597_(pos, block.m_49966_()));
         return region;
     }
 
@@ -207,13 +212,16 @@ class IceCavesTest {
     }
 
     @Test
-    void iceCaveOreReplacesOnlyItsTargetsInABlob() {
+    void iceCaveOreUnderAColumnReplacesOnlyItsTargetsInABlob() {
         List<BlockPos> region = stoneBox();
         try {
             Launcher.level.m_46597_(ORE_ORIGIN, Blocks.f_152497_.m_49966_());
             assertTrue(IceCavesWorldgen.ICE_CAVE_ORE.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), ORE_ORIGIN, oreConfig())));
             assertSame(Blocks.f_152497_, Launcher.level.m_8055_(ORE_ORIGIN).m_60734_());
             assertTrue(packedIce(region) > 0);
+            box(Blocks.f_152497_);
+            assertFalse(IceCavesWorldgen.ICE_CAVE_ORE.get().m_142674_(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), ORE_ORIGIN, oreConfig())));
+            assertEquals(0, packedIce(region));
         } finally {
             region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50016_.m_49966_()));
         }

@@ -278,7 +278,11 @@ public class Level implements LevelAccessor {
     public int m_5736_() { return 63; }
 
     @Override
-    public int m_6924_(Heightmap.Types type, int x, int z) { return m_141937_(); }
+    public int m_6924_(Heightmap.Types type, int x, int z) {
+        int y = m_151558_();
+        while (y > m_141937_() && !type.m_64299_().test(m_8055_(new BlockPos(x, y - 1, z)))) y--;
+        return y;
+    }
 
     public boolean m_46758_(BlockPos pos) { return false; }
 
