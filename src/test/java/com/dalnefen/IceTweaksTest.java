@@ -3,13 +3,16 @@ package com.dalnefen;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.ice.IceSounds;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
@@ -18,7 +21,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.FrostedIceBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -33,23 +35,18 @@ import standin.Launcher;
 class IceTweaksTest {
     private static final BlockPos AT = new BlockPos(4000, 64, 4000);
 
-    /** A lit level that keeps the game events and local sounds it is given. */
-    static final class LitLevel extends ServerLevel {
-        final List<GameEvent> events = new ArrayList<>();
+    /** A level that keeps the game events, by position, and the local sounds it is given. */
+    static final class RecordingLevel extends ServerLevel {
+        final Map<BlockPos, List<GameEvent>> events = new HashMap<>();
         final List<SoundEvent> sounds = new ArrayList<>();
 
-        LitLevel() {
+        RecordingLevel() {
             super(Launcher.server);
         }
 
         @Override
-        public int m_45517_(LightLayer layer, BlockPos pos) {
-            return 15;
-        }
-
-        @Override
         public void gameEvent(GameEvent event, BlockPos pos, GameEvent.Context context) {
-            events.add(event);
+            events.computeIfAbsent(pos.m_7949_(), at -> new ArrayList<>()).add(event);
         }
 
         @Override
@@ -70,27 +67,31 @@ class IceTweaksTest {
     }
 
     @Test
-    void meltingIceSendsABlockDestroyEvent() {
-        LitLevel level = new LitLevel();
-        level.m_7731_(AT, Blocks.f_50126_.m_49966_(), 3);
-        Blocks.f_50126_.m_213898_(Blocks.f_50126_.m_49966_(), level, AT, RandomSource.m_216327_());
-        assertTrue(level.m_8055_(AT).m_60713_(Blocks.f_49990_));
-        assertEquals(List.of(GameEvent.BLOCK_DESTROY), level.events);
-    }
-
-    @Test
-    void frostedIceThatOnlyCracksSendsABlockChangeEvent() {
-        LitLevel level = new LitLevel();
-        FrostedIceBlock frosted = new FrostedIceBlock(BlockBehaviour.Properties.m_284310_());
-        level.m_7731_(AT, frosted.m_49966_(), 3);
-        frosted.m_213897_(frosted.m_49966_(), level, AT, RandomSource.m_216327_());
-        assertEquals(1, level.m_8055_(AT).m_61143_(FrostedIceBlock.f_53561_));
-        assertEquals(List.of(GameEvent.BLOCK_CHANGE), level.events);
+    void iceAndFrostedIceBesideATorchMeltWithTheirGameEventsWhileIceInTheDarkStays() {
+        RecordingLevel level = new RecordingLevel();
+        BlockPos torch = AT.m_7918_(4, 4, 4);
+        BlockPos ice = torch.m_121945_(Direction.WEST);
+        BlockPos frostedIce = torch.m_121945_(Direction.EAST);
+        BlockPos darkIce = torch.m_7918_(8, 0, 8);
+        FrostedIceBlock frosted = new FrostedIceBlock(BlockBehaviour.Properties.m_284310_().m_60977_());
+        level.m_7731_(torch, Blocks.f_50081_.m_49966_(), 3);
+        level.m_7731_(ice, Blocks.f_50126_.m_49966_(), 3);
+        level.m_7731_(frostedIce, frosted.m_49966_(), 3);
+        level.m_7731_(darkIce, Blocks.f_50126_.m_49966_(), 3);
+        for (int i = 0; i < 20_000; i++) {
+            level.m_8793_(() -> true);
+        }
+        assertTrue(level.m_8055_(ice).m_60713_(Blocks.f_49990_));
+        assertEquals(List.of(GameEvent.BLOCK_DESTROY), level.events.get(ice));
+        assertTrue(level.m_8055_(frostedIce).m_60713_(Blocks.f_49990_));
+        assertEquals(List.of(GameEvent.BLOCK_CHANGE, GameEvent.BLOCK_CHANGE, GameEvent.BLOCK_CHANGE, GameEvent.BLOCK_DESTROY), level.events.get(frostedIce));
+        assertTrue(level.m_8055_(darkIce).m_60713_(Blocks.f_50126_));
+        assertNull(level.events.get(darkIce));
     }
 
     @Test
     void iceOverWaterAmongIcePlaysItsAmbientSound() {
-        LitLevel level = new LitLevel();
+        RecordingLevel level = new RecordingLevel();
         level.m_7731_(AT.m_7495_(), Blocks.f_49990_.m_49966_(), 3);
         for (Direction direction : new Direction[] { Direction.NORTH, Direction.SOUTH, Direction.EAST, Direction.WEST }) {
             for (int i = 0; i <= 8; i++) {
@@ -110,7 +111,7 @@ class IceTweaksTest {
 
     @Test
     void snowLiesOnPackedIceButNotOnIce() {
-        LitLevel level = new LitLevel();
+        RecordingLevel level = new RecordingLevel();
         BlockState snow = Blocks.f_50125_.m_49966_();
         level.m_7731_(AT, Blocks.f_50354_.m_49966_(), 3);
         assertTrue(snow.m_60710_(level, AT.m_7494_()));

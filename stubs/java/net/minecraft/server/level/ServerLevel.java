@@ -82,6 +82,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
             BlockState state = m_8055_(pos);
             if (state.m_60713_(block)) block.m_213897_(state, this, pos, f_46441_);
         });
+        int speed = m_46469_().m_46215_(GameRules.f_46143_);
+        for (BlockPos section : blocks.keySet().stream().map(pos -> new BlockPos(pos.m_123341_() & -16, pos.m_123342_() & -16, pos.m_123343_() & -16)).distinct().toList()) {
+            for (int i = 0; i < speed; i++) {
+                BlockPos pos = section.m_7918_(f_46441_.m_188503_(16), f_46441_.m_188503_(16), f_46441_.m_188503_(16));
+                BlockState state = m_8055_(pos);
+                if (state.m_60734_().m_6724_(state)) state.m_60734_().m_213898_(state, this, pos, f_46441_);
+            }
+        }
         entities.removeIf(Entity::m_213877_);
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.m_213877_() && !entity.m_20159_()) {

@@ -17,6 +17,7 @@ public class GameRules {
     private static final Map<Key<?>, Type<?>> TYPES = new LinkedHashMap<>();
     public static final Key<BooleanValue> f_46132_ = m_46189_("mobGriefing", Category.MOBS, BooleanValue.m_46250_(true));
     public static final Key<BooleanValue> f_46134_ = m_46189_("doMobSpawning", Category.MOBS, BooleanValue.m_46250_(true));
+    public static final Key<IntegerValue> f_46143_ = m_46189_("randomTickSpeed", Category.UPDATES, new Type<>(() -> new IntegerValue(3), IntegerArgumentType.integer()));
     public static final Key<IntegerValue> f_46149_ = m_46189_("maxEntityCramming", Category.MOBS, new Type<>(() -> new IntegerValue(24), IntegerArgumentType.integer()));
 
     private final Map<Key<?>, Value<?>> values = new LinkedHashMap<>();
@@ -47,7 +48,8 @@ public class GameRules {
     }
 
     public enum Category {
-        MOBS
+        MOBS,
+        UPDATES
     }
 
     public static final class Key<T extends Value<T>> {

@@ -50,7 +50,7 @@ public class Level implements LevelAccessor {
     private static final ResourceKey<Level> OVERWORLD = ResourceKey.m_135785_(ResourceKey.<Level>m_135788_(new ResourceLocation("dimension")), new ResourceLocation("overworld"));
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.create();
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private final GameRules gameRules = new GameRules();
@@ -266,7 +266,10 @@ public class Level implements LevelAccessor {
     public void setBiome(Holder<Biome> biome) { this.biome = biome; }
 
     @Override
-    public int m_45517_(LightLayer layer, BlockPos pos) { return 0; }
+    public int m_45517_(LightLayer layer, BlockPos pos) {
+        if (layer != LightLayer.BLOCK) return 0;
+        return blocks.entrySet().stream().mapToInt(block -> block.getValue().m_60791_() - block.getKey().m_123333_(pos)).reduce(0, Math::max);
+    }
 
     @Override
     public boolean m_7232_(int chunkX, int chunkZ) { return true; }

@@ -133,6 +133,8 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public void m_213897_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
+    public boolean m_6724_(BlockState state) { return isRandomlyTicking; }
+
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {}
 
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {}

@@ -21,7 +21,8 @@ public class Blocks {
     public static final Block f_50446_ = new EndGatewayBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50033_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50061_ = new DispenserBlock(BlockBehaviour.Properties.m_284310_());
-    public static final Block f_50126_ = new IceBlock(BlockBehaviour.Properties.m_284310_());
+    public static final Block f_50126_ = new IceBlock(BlockBehaviour.Properties.m_284310_().m_60977_());
+    public static final Block f_50081_ = new Block(BlockBehaviour.Properties.m_284310_().m_60953_(state -> 14));
     public static final Block f_50568_ = new HalfTransparentBlock(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50493_ = new Block(BlockBehaviour.Properties.m_284310_());
     public static final Block f_50628_ = new BubbleColumnBlock(BlockBehaviour.Properties.m_284310_());

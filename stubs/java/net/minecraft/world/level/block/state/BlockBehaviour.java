@@ -16,10 +16,14 @@ import net.minecraft.world.level.material.PushReaction;
 public abstract class BlockBehaviour {
     private final float explosionResistance;
     protected final SoundType soundType;
+    protected final boolean isRandomlyTicking;
+    final ToIntFunction<BlockState> lightEmission;
 
     protected BlockBehaviour(Properties properties) {
         this.explosionResistance = properties.explosionResistance;
         this.soundType = properties.soundType;
+        this.isRandomlyTicking = properties.isRandomlyTicking;
+        this.lightEmission = properties.lightEmission;
     }
 
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder params) { return List.of(); }
@@ -33,6 +37,8 @@ public abstract class BlockBehaviour {
     public static class Properties {
         private float explosionResistance;
         private SoundType soundType = SoundType.f_56742_;
+        private boolean isRandomlyTicking;
+        private ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties m_284310_() { return new Properties(); }
 
@@ -51,13 +57,19 @@ public abstract class BlockBehaviour {
 
         public Properties m_278166_(PushReaction reaction) { return this; }
 
-        public Properties m_60953_(ToIntFunction<BlockState> lightLevel) { return this; }
+        public Properties m_60953_(ToIntFunction<BlockState> lightLevel) {
+            this.lightEmission = lightLevel;
+            return this;
+        }
 
         public Properties m_60924_(StatePredicate predicate) { return this; }
 
         public Properties m_60955_() { return this; }
 
-        public Properties m_60977_() { return this; }
+        public Properties m_60977_() {
+            this.isRandomlyTicking = true;
+            return this;
+        }
 
         public Properties m_280606_() { return this; }
 

@@ -85,6 +85,8 @@ public class BlockState {
 
     public boolean m_245147_() { return !m_60742_(null, BlockPos.f_121853_, new CollisionContext()).m_83281_(); }
 
+    public int m_60791_() { return ((BlockBehaviour) m_60734_()).lightEmission.applyAsInt(this); }
+
     public FluidState m_60819_() { return m_60734_().m_5888_(this); }
 
     public boolean m_60710_(LevelReader level, BlockPos pos) { return m_60734_().m_7898_(this, level, pos); }
