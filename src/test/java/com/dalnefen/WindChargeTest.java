@@ -8,11 +8,14 @@ import com.dalnefen.entity.projectile.WindChargeEntity;
 import com.dalnefen.ice.IceItems;
 import com.dalnefen.ice.iceball.IceBall;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
@@ -128,28 +131,41 @@ class WindChargeTest {
     }
 
     @Test
-    void aPlayerLaunchedByTheirOwnChargeTakesNoFallDamageBackAtLaunchHeight() {
-        BlockPos floor = WALL.m_6625_(5);
-        Vec3 before = Launcher.player.m_20182_();
-        Launcher.level.m_7731_(floor, Blocks.f_50069_.m_49966_(), 3);
-        Launcher.level.m_7731_(floor.m_121945_(Direction.EAST), Blocks.f_50069_.m_49966_(), 3);
-        Launcher.player.m_6034_(floor.m_123341_() + 0.5, floor.m_123342_() + 1.0, floor.m_123343_() + 0.5);
+    void aPlayerLaunchedByTheirOwnChargeFromALedgeLosesHealthOnlyForTheDropBelowIt() {
+        assertEquals(1.0F, healthLostByALaunchLandingAt(64));
+        assertEquals(0.0F, healthLostByALaunchLandingAt(68));
+    }
+
+    private static float healthLostByALaunchLandingAt(int landing) {
+        BlockPos ledge = new BlockPos(6100, 67, 6000);
+        List<BlockPos> floors = new ArrayList<>(List.of(ledge));
+        BlockPos.m_121940_(ledge.m_7918_(-8, -4, 0), ledge.m_7918_(-1, -4, 0)).forEach(pos -> floors.add(pos.m_7949_()));
+        floors.forEach(pos -> Launcher.level.m_7731_(pos, Blocks.f_50069_.m_49966_(), 3));
+        Arena arena = new Arena();
+        ServerPlayer player = arena.add(new ServerPlayer(Launcher.level), ledge.m_123341_() + 0.5, 68.0, ledge.m_123343_() + 0.5);
         try {
-            Vec3 above = Vec3.m_82512_(floor.m_121945_(Direction.EAST).m_7494_());
-            WindChargeEntity charge = new WindChargeEntity(Launcher.player, Launcher.level, above.f_82479_, above.f_82480_, above.f_82481_);
+            Arena.move(player, 0.0, 0.0, 0.0, true);
+            float health = player.m_21223_();
+            Vec3 above = Vec3.m_82512_(ledge.m_7494_());
+            WindChargeEntity charge = new WindChargeEntity(player, Launcher.level, above.f_82479_, above.f_82480_, above.f_82481_);
             charge.m_20256_(new Vec3(0.0, -1.0, 0.0));
             Launcher.level.m_7967_(charge);
             Launcher.tick();
             assertTrue(charge.m_213877_());
-            assertTrue(Launcher.player.m_20184_().f_82480_ > 0.0);
-            float health = Launcher.player.m_21223_();
-            Launcher.player.m_142535_(10.0F, 1.0F, Launcher.player.m_269291_().m_268989_());
-            assertEquals(health, Launcher.player.m_21223_());
+            Vec3 at = player.m_20182_();
+            Vec3 step = new Vec3(landing < 68 ? -0.15 : 0.0, player.m_20184_().f_82480_, 0.0);
+            while (at.f_82480_ + step.f_82480_ > landing) {
+                Launcher.tick();
+                at = at.m_82549_(step);
+                player.f_8906_.m_7185_(new ServerboundMovePlayerPacket.Pos(at.f_82479_, at.f_82480_, at.f_82481_, false));
+                step = new Vec3(step.f_82479_, (step.f_82480_ - 0.08) * 0.98, 0.0);
+            }
+            Launcher.tick();
+            player.f_8906_.m_7185_(new ServerboundMovePlayerPacket.Pos(at.f_82479_ + step.f_82479_, landing, at.f_82481_, true));
+            return health - player.m_21223_();
         } finally {
-            Launcher.player.m_6034_(before.f_82479_, before.f_82480_, before.f_82481_);
-            Launcher.player.m_20256_(Vec3.f_82478_);
-            Launcher.level.m_46961_(floor, false);
-            Launcher.level.m_46961_(floor.m_121945_(Direction.EAST), false);
+            arena.clear();
+            floors.forEach(pos -> Launcher.level.m_46961_(pos, false));
         }
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.Vec3;
 
 public class ServerPlayer extends Player {
     public ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
@@ -41,6 +42,9 @@ public class ServerPlayer extends Player {
 
     @Override
     public boolean m_7500_() { return f_8941_.m_9290_() == GameType.CREATIVE; }
+
+    @Override
+    public void m_7023_(Vec3 travelVector) {}
 
     @Override
     protected void m_7840_(double y, boolean onGround, BlockState state, BlockPos pos) {}

@@ -20,8 +20,8 @@ public class ServerGamePacketListenerImpl {
         double x = f_9743_.m_20185_();
         double y = f_9743_.m_20186_();
         double z = f_9743_.m_20189_();
-        f_9743_.m_6853_(packet.m_134139_());
         f_9743_.m_6478_(MoverType.PLAYER, new Vec3(packet.m_134129_(x) - x, packet.m_134140_(y) - y, packet.m_134146_(z) - z));
+        f_9743_.m_6853_(packet.m_134139_());
         f_9743_.m_8975_(f_9743_.m_20185_() - x, f_9743_.m_20186_() - y, f_9743_.m_20189_() - z, packet.m_134139_());
     }
 
