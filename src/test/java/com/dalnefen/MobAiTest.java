@@ -38,18 +38,16 @@ class MobAiTest {
     }
 
     @Test
-    void breezeHeldInTheAirShootsAWindChargeAtThePlayer() {
+    void breezeHeldInTheAirShootsOneWindChargeAtThePlayerInAShootRun() {
         BreezeEntity breeze = ModEntities.BREEZE.get().m_20615_(level);
         breeze.m_6034_(Launcher.player.m_20185_() + 6, Launcher.player.m_20186_(), Launcher.player.m_20189_());
         breeze.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 200));
         level.m_7967_(breeze);
-        boolean shot = false;
         try {
-            for (int i = 0; i < 40 && !shot; i++) {
-                Launcher.tick();
-                shot = !level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(16), e -> true).isEmpty();
-            }
-            assertTrue(shot);
+            for (int i = 0; i < 40 && breeze.getBreezePose() != BreezeEntity.BreezePose.SHOOTING; i++) Launcher.tick();
+            assertEquals(BreezeEntity.BreezePose.SHOOTING, breeze.getBreezePose());
+            for (int i = 0; i < 40 && breeze.getBreezePose() == BreezeEntity.BreezePose.SHOOTING; i++) Launcher.tick();
+            assertEquals(1, level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(16), e -> true).size());
         } finally {
             breeze.m_146870_();
             level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(64), e -> true).forEach(e -> e.m_146870_());

@@ -96,9 +96,8 @@ public class Brain<E extends LivingEntity> {
     }
 
     public void m_21865_(ServerLevel level, E entity) {
-        expiries.replaceAll((type, ticks) -> ticks - 1);
         expiries.entrySet().removeIf(entry -> {
-            if (entry.getValue() > 0) return false;
+            if (entry.setValue(entry.getValue() - 1) > 0) return false;
             memories.remove(entry.getKey());
             return true;
         });
