@@ -16,7 +16,9 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -39,15 +41,9 @@ class NautilusTest {
 
     @Test
     void nautilusIsTamedWithPufferfishAndOpensItsMenuForItsSneakingOwner() {
-        NautilusEntity nautilus = ModEntities.NAUTILUS.get().m_20615_(level);
-        nautilus.m_6034_(900, 64, 900);
-        level.m_7967_(nautilus);
+        NautilusEntity nautilus = spawn(ModEntities.NAUTILUS.get(), 900);
         try {
-            for (int i = 0; i < 60 && !nautilus.m_21824_(); i++) {
-                Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("pufferfish"))));
-                Launcher.player.m_36157_(nautilus, InteractionHand.MAIN_HAND);
-            }
-            assertTrue(nautilus.m_21824_());
+            tame(nautilus);
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             Launcher.player.m_20260_(true);
             Launcher.player.m_36157_(nautilus, InteractionHand.MAIN_HAND);
@@ -63,6 +59,38 @@ class NautilusTest {
             Launcher.player.m_8127_();
             Launcher.player.m_20260_(false);
             Launcher.player.f_36096_ = null;
+            Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+            nautilus.m_146870_();
+        }
+    }
+
+    private static <T extends Mob> T spawn(EntityType<T> type, int at) {
+        T mob = type.m_20615_(level);
+        mob.m_6034_(at, 64, at);
+        level.m_7967_(mob);
+        return mob;
+    }
+
+    private static void feed(Mob mob, String item) {
+        Launcher.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(item))));
+        Launcher.player.m_36157_(mob, InteractionHand.MAIN_HAND);
+    }
+
+    private static void tame(TamableAnimal animal) {
+        for (int i = 0; i < 60 && !animal.m_21824_(); i++) feed(animal, "pufferfish");
+        assertTrue(animal.m_21824_());
+    }
+
+    @Test
+    void aTamedZombieNautilusHealsOnRottenFlesh() {
+        ZombieNautilusEntity nautilus = spawn(ModEntities.ZOMBIE_NAUTILUS.get(), 940);
+        try {
+            tame(nautilus);
+            nautilus.m_6469_(nautilus.m_269291_().m_269264_(), 4.0F);
+            float health = nautilus.m_21223_();
+            feed(nautilus, "rotten_flesh");
+            assertTrue(nautilus.m_21223_() > health);
+        } finally {
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             nautilus.m_146870_();
         }

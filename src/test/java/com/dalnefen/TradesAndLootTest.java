@@ -126,21 +126,40 @@ class TradesAndLootTest {
         assertTrue(items.contains(ModItems.IRON_NAUTILUS_ARMOR.get()));
     }
 
-    @Test
-    void aBreezeKilledByAPlayerLeavesBreezeRods() {
+    private static List<Item> dropsOfKills(EntityType<? extends LivingEntity> type, int kills) {
         Arena arena = new Arena();
         ServerPlayer player = arena.player(ItemStack.f_41583_);
-        Arena.tick(20);
-        LivingEntity breeze = arena.add(ModEntities.BREEZE.get().m_20615_(Launcher.level), 0.5, 64.0, 1.5);
-        breeze.m_21153_(1.0F);
-        player.m_5706_(breeze);
-        List<ItemEntity> drops = Launcher.level.m_6443_(ItemEntity.class, breeze.m_20191_().m_82400_(1.0), e -> true);
+        List<Item> items = new ArrayList<>();
         try {
-            assertTrue(drops.stream().anyMatch(drop -> drop.m_32055_().m_150930_(ModItems.BREEZE_ROD.get())));
+            for (int i = 0; i < kills; i++) {
+                Arena.tick(20);
+                LivingEntity mob = arena.add(type.m_20615_(Launcher.level), 0.5, 64.0, 1.5);
+                mob.m_21153_(1.0F);
+                player.m_5706_(mob);
+                for (ItemEntity drop : Launcher.level.m_6443_(ItemEntity.class, mob.m_20191_().m_82400_(1.0), e -> true)) {
+                    for (int n = 0; n < drop.m_32055_().m_41613_(); n++) items.add(drop.m_32055_().m_41720_());
+                    drop.m_146870_();
+                }
+            }
         } finally {
-            drops.forEach(ItemEntity::m_146870_);
             arena.clear();
         }
+        return items;
+    }
+
+    private static Item item(String name) {
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+    }
+
+    @Test
+    void breezesCamelHusksAndBoggedKilledByAPlayerDropTheirLoot() {
+        assertTrue(dropsOfKills(ModEntities.BREEZE.get(), 1).contains(ModItems.BREEZE_ROD.get()));
+        List<Item> flesh = dropsOfKills(ModEntities.CAMEL_HUSK.get(), 10);
+        assertTrue(flesh.size() > 0 && flesh.size() <= 20);
+        assertEquals(List.of(item("rotten_flesh")), flesh.stream().distinct().toList());
+        List<Item> bogged = dropsOfKills(ModEntities.BOGGED.get(), 10);
+        assertTrue(bogged.contains(item("arrow")));
+        assertTrue(bogged.contains(item("bone")));
     }
 
     private static Set<String> librarianBooks() {

@@ -97,7 +97,8 @@ public class Items {
             "pink_dye", "black_dye", "green_dye", "light_gray_dye", "magenta_dye", "yellow_dye", "gray_dye", "purple_dye",
             "light_blue_dye", "lime_dye", "orange_dye", "brown_dye", "cyan_dye", "brain_coral_block", "bubble_coral_block",
             "fire_coral_block", "horn_coral_block", "tube_coral_block", "vine", "lily_pad", "small_dripleaf", "sand", "red_sand",
-            "rooted_dirt", "moss_block" }) {
+            "rooted_dirt", "moss_block", "rotten_flesh", "bone", "arrow", "glass_bottle", "glowstone_dust", "spider_eye",
+            "stick", "sugar" }) {
             register(name, new Item(new Item.Properties()));
         }
     }
