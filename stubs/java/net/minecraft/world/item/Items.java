@@ -98,7 +98,7 @@ public class Items {
             "light_blue_dye", "lime_dye", "orange_dye", "brown_dye", "cyan_dye", "brain_coral_block", "bubble_coral_block",
             "fire_coral_block", "horn_coral_block", "tube_coral_block", "vine", "lily_pad", "small_dripleaf", "sand", "red_sand",
             "rooted_dirt", "moss_block", "rotten_flesh", "bone", "arrow", "glass_bottle", "glowstone_dust", "spider_eye",
-            "stick", "sugar" }) {
+            "stick", "sugar", "cod", "salmon", "tropical_fish", "cod_bucket", "salmon_bucket" }) {
             register(name, new Item(new Item.Properties()));
         }
     }
