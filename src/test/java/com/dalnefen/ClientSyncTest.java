@@ -1,16 +1,20 @@
 package com.dalnefen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
+import com.dalnefen.ice.client.FreezingParticle;
 import com.dalnefen.ice.freezing.FreezingParticleState;
 import com.dalnefen.ice.freezing.FreezingRegistry;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -87,23 +91,24 @@ class ClientSyncTest {
     }
 
     @Test
-    void aPlayerWhoStartsTrackingAFreezingMobReceivesItsFreezingState() {
+    void aFreezingZombieShowsFreezingParticlesOnItsClientCopyUntilItIsRemoved() {
+        List<Particle> shown = MC.f_91061_.particles();
         Zombie zombie = EntityType.f_20501_.m_20615_(Launcher.level);
-        Zombie seen = EntityType.f_20501_.m_20615_(MC.f_91073_);
-        ServerPlayer joining = new ServerPlayer(Launcher.level);
+        zombie.m_6034_(40.5, 64.0, 40.5);
         try {
             Launcher.level.m_7967_(zombie);
             zombie.m_7292_(new MobEffectInstance(FreezingRegistry.FREEZING.get(), 400));
             Launcher.tick();
-            seen.m_20234_(zombie.m_19879_());
-            MC.f_91073_.m_7967_(seen);
-            Launcher.level.m_7967_(joining);
-            Launcher.tick();
-            assertNotNull(FreezingParticleState.client(seen));
+            assertNotNull(FreezingParticleState.client(MC.f_91073_.m_6815_(zombie.m_19879_())));
+            shown.clear();
+            settle();
+            assertTrue(shown.stream().anyMatch(FreezingParticle.class::isInstance));
+            zombie.m_146870_();
+            shown.clear();
+            settle();
+            assertFalse(shown.stream().anyMatch(FreezingParticle.class::isInstance));
         } finally {
             zombie.m_146870_();
-            seen.m_146870_();
-            joining.m_146870_();
             Launcher.tick();
         }
     }

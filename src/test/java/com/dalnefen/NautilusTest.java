@@ -1,7 +1,7 @@
 package com.dalnefen;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.client.NautilusScreen;
@@ -19,6 +19,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.TamableAnimal;
@@ -46,9 +47,6 @@ class NautilusTest {
     @Test
     void nautilusIsTamedWithPufferfishAndOpensItsScreenForItsSneakingOwner() {
         NautilusEntity nautilus = spawn(ModEntities.NAUTILUS.get(), 900);
-        NautilusEntity seen = ModEntities.NAUTILUS.get().m_20615_(MC.f_91073_);
-        seen.m_20234_(nautilus.m_19879_());
-        MC.f_91073_.m_7967_(seen);
         try {
             tame(nautilus);
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
@@ -57,7 +55,9 @@ class NautilusTest {
             assertTrue(Launcher.player.f_36096_ instanceof NautilusMenu);
             Launcher.tick();
             assertTrue(MC.f_91080_ instanceof NautilusScreen);
-            assertSame(seen, ((NautilusMenu) MC.f_91074_.f_36096_).getEntity());
+            LivingEntity seen = ((NautilusMenu) MC.f_91074_.f_36096_).getEntity();
+            assertEquals(nautilus.m_19879_(), seen.m_19879_());
+            assertTrue(seen.m_9236_().m_5776_());
             Launcher.player.f_36096_.m_38853_(0).m_269060_(new ItemStack(Items.f_42450_));
             assertTrue(nautilus.m_6254_());
             Launcher.player.m_20260_(false);
@@ -71,7 +71,6 @@ class NautilusTest {
             Launcher.player.f_36096_ = null;
             MC.f_91074_.f_36096_ = null;
             MC.m_91152_(null);
-            seen.m_146870_();
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             nautilus.m_146870_();
         }

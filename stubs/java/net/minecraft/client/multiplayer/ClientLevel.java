@@ -2,6 +2,8 @@
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
@@ -13,6 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
     private final Level server;
+    private final Map<Entity, Entity> copies = new HashMap<>();
 
     public ClientLevel(Level server) {
         super(true);
@@ -32,7 +35,25 @@ public class ClientLevel extends Level {
         Minecraft.m_91087_().f_91061_.m_107370_(particle, x, y, z, dx, dy, dz);
     }
 
+    public void addCopy(Entity entity) {
+        Entity copy = entity.m_6095_().m_20615_(this);
+        if (copy == null) return;
+        copy.m_20234_(entity.m_19879_());
+        copy.m_7678_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_146908_(), entity.m_146909_());
+        copies.put(entity, copy);
+        m_7967_(copy);
+    }
+
     public void m_104804_() {
+        copies.forEach((entity, copy) -> {
+            if (entity.m_213877_()) {
+                copy.m_146870_();
+            } else {
+                copy.m_7678_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), entity.m_146908_(), entity.m_146909_());
+                copy.m_20088_().assignValues(entity.m_20088_());
+            }
+        });
+        copies.keySet().removeIf(Entity::m_213877_);
         entities.removeIf(Entity::m_213877_);
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.m_213877_()) entity.m_8119_();

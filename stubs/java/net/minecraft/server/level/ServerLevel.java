@@ -43,6 +43,8 @@ public class ServerLevel extends Level implements WorldGenLevel {
     @Override
     public boolean m_7967_(Entity entity) {
         super.m_7967_(entity);
+        ClientLevel client = Minecraft.m_91087_().f_91073_;
+        if (client != null) client.addCopy(entity);
         for (Entity other : new ArrayList<>(entities)) {
             if (other instanceof ServerPlayer player && other != entity) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, entity));
             if (entity instanceof ServerPlayer player && other != entity) MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, other));
