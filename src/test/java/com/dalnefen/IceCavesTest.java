@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dalnefen.ice.IceEntities;
+import com.dalnefen.ice.brittle.BrittleIceContent;
+import com.dalnefen.ice.brittle.CrevasseFeature;
 import com.dalnefen.ice.icecaves.IceCavesClimate;
 import com.dalnefen.ice.icecaves.IceCavesReach;
 import com.dalnefen.ice.icecaves.IceCavesWorldgen;
@@ -304,5 +306,37 @@ class IceCavesTest {
         } finally {
             clearCave();
         }
+    }
+
+    private static void crevasse(Block field, boolean carves) {
+        CrevasseFeature.Config config = CrevasseFeature.Config.CODEC.parse(JsonOps.INSTANCE, JsonParser.parseString(
+                "{\"max_width\":4,\"max_length\":8,\"min_footprint\":4,\"cursor_surface_search_range\":8,"
+                        + "\"column_surface_search_range\":8,\"twistiness\":1.0,\"tapering\":0.5,\"turn_factor\":0.5,\"carve_depth\":3,\"fill_depth\":1,"
+                        + "\"surface_block\":{\"type\":\"minecraft:simple_state_provider\",\"state\":{\"Name\":\"minecraft:snow_block\"}},"
+                        + "\"fill_block\":{\"type\":\"minecraft:simple_state_provider\",\"state\":{\"Name\":\"minecraft:brittle_ice\"}},"
+                        + "\"carvable_blocks\":{\"type\":\"minecraft:matching_blocks\",\"blocks\":[\"minecraft:packed_ice\"]},"
+                        + "\"acceptable_barrier\":{\"type\":\"minecraft:solid\"}}")).result().orElseThrow();
+        Block snow = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("snow_block"));
+        List<BlockPos> region = new ArrayList<>();
+        for (int x = -12; x <= 12; x++) for (int y = 60; y <= 64; y++) for (int z = -12; z <= 12; z++) region.add(new BlockPos(x, y, z));
+        region.forEach(pos -> Launcher.level.m_46597_(pos, field.m_49966_()));
+        try {
+            assertEquals(carves, BrittleIceContent.CREVASSE.get().place(new FeaturePlaceContext<>(Launcher.level, null, RandomSource.m_216335_(3), new BlockPos(0, 64, 0), config)));
+            long trench = 0;
+            for (BlockPos pos : region) {
+                BlockState top = Launcher.level.m_8055_(new BlockPos(pos.m_123341_(), 64, pos.m_123343_()));
+                if (pos.m_123342_() == 64 && top.m_60713_(snow) && Launcher.level.m_8055_(pos.m_7495_()).m_60713_(BrittleIceContent.BRITTLE_ICE.get())) trench++;
+                if (!top.m_60713_(snow)) assertSame(field, Launcher.level.m_8055_(pos).m_60734_(), pos.toString());
+            }
+            assertEquals(carves, trench >= 4, "trench columns " + trench);
+        } finally {
+            region.forEach(pos -> Launcher.level.m_46597_(pos, Blocks.f_50016_.m_49966_()));
+        }
+    }
+
+    @Test
+    void crevasseFromDataCutsASnowCappedTrenchOfBrittleIceIntoPackedIceButNotStone() {
+        crevasse(Blocks.f_50354_, true);
+        crevasse(Blocks.f_50069_, false);
     }
 }

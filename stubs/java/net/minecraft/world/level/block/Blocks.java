@@ -33,6 +33,10 @@ public class Blocks {
     public static final Block ICE = f_50126_;
     public static final Block POWDER_SNOW = f_152499_;
 
+    static {
+        register("snow_block", new Block(BlockBehaviour.Properties.m_284310_()));
+    }
+
     private static Block register(String name, Block block) {
         return Registry.m_122965_(BuiltInRegistries.f_256975_, new ResourceLocation(name), block);
     }

@@ -2,16 +2,24 @@
 package net.minecraft.world.level.levelgen.blockpredicates;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BiPredicate;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 
 public interface BlockPredicate extends BiPredicate<WorldGenLevel, BlockPos> {
-    Codec<BlockPredicate> CODEC = new Codec<>() {
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, BlockPredicate input) { return DataResult.error(() -> "No codec for block predicates"); }
+    Codec<BlockPredicate> CODEC = Codec.STRING.dispatch(predicate -> predicate instanceof Solid ? "minecraft:solid" : "minecraft:matching_blocks", Map.of(
+            "minecraft:matching_blocks", BuiltInRegistries.f_256975_.m_194605_().listOf().fieldOf("blocks").codec().xmap(MatchingBlocks::new, MatchingBlocks::blocks),
+            "minecraft:solid", Codec.unit(new Solid()))::get);
 
-        public <T> DataResult<BlockPredicate> parse(DynamicOps<T> ops, T input) { return DataResult.error(() -> "No codec for block predicates"); }
-    };
+    record MatchingBlocks(List<Block> blocks) implements BlockPredicate {
+        public boolean test(WorldGenLevel level, BlockPos pos) { return blocks.contains(level.m_8055_(pos).m_60734_()); }
+    }
+
+    record Solid() implements BlockPredicate {
+        public boolean test(WorldGenLevel level, BlockPos pos) { return level.m_8055_(pos).m_245147_(); }
+    }
 }

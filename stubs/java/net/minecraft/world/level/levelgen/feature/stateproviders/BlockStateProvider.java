@@ -2,18 +2,18 @@
 package net.minecraft.world.level.levelgen.feature.stateproviders;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
+import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockStateProvider {
-    public static final Codec<BlockStateProvider> CODEC = new Codec<>() {
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, BlockStateProvider input) { return DataResult.error(() -> "No codec for block state providers"); }
+    public static final Codec<BlockStateProvider> CODEC = Codec.STRING.dispatch(provider -> "minecraft:simple_state_provider", Map.of(
+            "minecraft:simple_state_provider", BlockState.f_61039_.fieldOf("state").codec().xmap(BlockStateProvider::new, provider -> provider.state))::get);
 
-        public <T> DataResult<BlockStateProvider> parse(DynamicOps<T> ops, T input) { return DataResult.error(() -> "No codec for block state providers"); }
-    };
+    private final BlockState state;
 
-    public BlockState getState(RandomSource random, BlockPos pos) { return null; }
+    private BlockStateProvider(BlockState state) { this.state = state; }
+
+    public BlockState getState(RandomSource random, BlockPos pos) { return state; }
 }
