@@ -82,7 +82,7 @@ public final class SpearCombatOwnership {
     }
 
     // ---- Reflective Better Combat weapon-attribute bridge ----
-    private static MethodHandle getAttributes, attacks;
+    private static volatile MethodHandle getAttributes, attacks;
     private static boolean bridgeFailed;
 
     /** Does Better Combat's weapon-attribute API know a usable attack for this stack?
@@ -96,10 +96,11 @@ public final class SpearCombatOwnership {
                 Class<?> registry = Class.forName("net.bettercombat.logic.WeaponRegistry");
                 Class<?> attrsClass = Class.forName("net.bettercombat.api.WeaponAttributes");
                 MethodHandles.Lookup lookup = MethodHandles.publicLookup();
-                getAttributes = lookup.findStatic(registry, "getAttributes",
+                MethodHandle resolvedGetAttributes = lookup.findStatic(registry, "getAttributes",
                         MethodType.methodType(attrsClass, ItemStack.class));
                 attacks = lookup.findVirtual(attrsClass, "attacks",
                         MethodType.methodType(Class.forName("[Lnet.bettercombat.api.WeaponAttributes$Attack;")));
+                getAttributes = resolvedGetAttributes;
             }
             Object attrs = getAttributes.invoke(stack);
             if (attrs == null) return false;
