@@ -153,7 +153,7 @@ public final class VanillaBackportCompat {
                 fromVb++;
             } else {
                 MCB.LOGGER.warn("Vanilla Backport 1.2 did not register {}; Modern Content Backport registers its own.", e.getKey());
-                event.register(event.getRegistryKey(), e.getKey(), e.getValue());
+                event.register((ResourceKey) event.getRegistryKey(), e.getKey(), (Supplier) e.getValue());
                 // Recorded so providedByVb reports false for this id from now on.
                 MCB_FALLBACK.add(e.getKey());
             }
