@@ -125,6 +125,7 @@ public final class MCBConfigCategoryScreen extends Screen {
             } else {
                 EditBox box = new EditBox(this.f_96547_, dx, y, 80, 20, Component.m_237113_(e.name()));
                 box.m_94144_(formatDouble((double) staged.get(e.id)));
+                invalid.remove(e.id);
                 box.m_94186_(editable);
                 box.m_257544_(Tooltip.m_257550_(
                         editable ? Component.m_237113_(e.description()) : readOnlyReason(e)));
@@ -136,6 +137,7 @@ public final class MCBConfigCategoryScreen extends Screen {
             Button reset = Button.m_253074_(Component.m_237115_("controls.reset"),
                             b -> resetOne(e))
                     .m_252987_(rx, y, 55, 20).m_253136_();
+            reset.f_93623_ = editable;
             this.m_142416_(reset);
 
             y += ROW_HEIGHT;
@@ -195,7 +197,7 @@ public final class MCBConfigCategoryScreen extends Screen {
 
     private void resetCategory() {
         // Each resetOne sets its own message; the category message set afterwards replaces them.
-        for (SettingEntry e : entries) resetOne(e);
+        for (SettingEntry e : entries) if (editable(e)) resetOne(e);
         status = t("mcb.settings.status.reset_category", "Reset %s to defaults (not yet saved).", category.title());
     }
 
