@@ -32,6 +32,7 @@ public final class MCBConfigHomeScreen extends Screen {
         search = new EditBox(this.f_96547_, this.f_96543_ / 2 - 100, 24, 200, 20,
                 Component.m_264568_("mcb.settings.search", "Search"));
         search.m_257771_(Component.m_264568_("mcb.settings.search.hint", "Search settings…"));
+        search.m_94144_(query);
         // Every edit of the query rebuilds the rows.
         search.m_94151_(q -> { query = q; rebuildRows(); });
         this.m_142416_(search);
