@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.dalnefen.entity.BoggedEntity;
 import com.dalnefen.entity.ParchedEntity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
@@ -53,7 +54,7 @@ class SkeletonTest {
     }
 
     @Test
-    void boggedIsShearedOnceForTwoMushroomsAndShootsPoison() {
+    void boggedIsShearedOnceForTwoMushroomsEvenAfterReloadingAndShootsPoison() {
         BoggedEntity bogged = ModEntities.BOGGED.get().m_20615_(level);
         bogged.m_6034_(610, 64, 610);
         level.m_7967_(bogged);
@@ -63,6 +64,9 @@ class SkeletonTest {
             Launcher.player.m_36157_(bogged, InteractionHand.MAIN_HAND);
             assertTrue(bogged.isSheared());
             assertEquals(2, level.m_6443_(ItemEntity.class, new AABB(bogged.m_20183_()).m_82400_(4), e -> true).size());
+            BoggedEntity loaded = ModEntities.BOGGED.get().m_20615_(level);
+            loaded.m_20258_(bogged.m_20240_(new CompoundTag()));
+            assertFalse(loaded.m_6220_());
         } finally {
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             bogged.m_146870_();

@@ -3,6 +3,7 @@ package com.dalnefen.entity;
 import com.dalnefen.ModSounds;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -64,6 +65,12 @@ public class BoggedEntity extends AbstractSkeleton implements Shearable
     { return (Boolean)this.m_20088_().m_135370_(DATA_SHEARED); }
     public void setSheared(boolean sheared)
     { this.m_20088_().m_135381_(DATA_SHEARED, sheared); }
+    @Override
+    public void m_7380_(CompoundTag tag)
+    { super.m_7380_(tag); tag.m_128379_("Sheared", this.isSheared()); }
+    @Override
+    public void m_7378_(CompoundTag tag)
+    { super.m_7378_(tag); this.setSheared(tag.m_128471_("Sheared")); }
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         // Runs only while m_6220_ holds, that is, not yet sheared and m_6084_. Any other
