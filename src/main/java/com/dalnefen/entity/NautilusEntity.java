@@ -719,6 +719,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
         if (compound.m_128441_("BodyArmorItem")) {
             ItemStack armor = ItemStack.m_41712_(compound.m_128469_("BodyArmorItem"));
             this.f_19804_.m_135381_(DATA_ARMOR_ID, armor);
+            this.removeArmorAttributes(armor);
             this.applyArmorAttributes(armor);
         }
     }
