@@ -763,6 +763,7 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
         this.setWarmVariant("minecraft:warm".equals(tag.m_128461_("variant")));
         if (tag.m_128441_("BodyArmorItem")) {
             ItemStack stack = ItemStack.m_41712_(tag.m_128469_("BodyArmorItem"));
+            this.removeArmorAttributes(this.getBodyArmorItem());
             this.f_19804_.m_135381_(DATA_ARMOR_ID, stack);
             this.applyArmorAttributes(stack);
         }
