@@ -13,13 +13,16 @@ import com.dalnefen.entity.projectile.BreezeWindChargeEntity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.animal.Squid;
 import net.minecraft.world.entity.monster.Stray;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 
@@ -51,6 +54,21 @@ class MobAiTest {
         } finally {
             breeze.m_146870_();
             level.m_6443_(BreezeWindChargeEntity.class, new AABB(breeze.m_20183_()).m_82400_(64), e -> true).forEach(e -> e.m_146870_());
+        }
+    }
+
+    @Test
+    void breezeTargetsASurvivalPlayerPastANearerCreativeOne() {
+        Arena arena = new Arena();
+        BreezeEntity breeze = arena.add(ModEntities.BREEZE.get().m_20615_(level), 3000.5, 64.0, 3000.5);
+        ServerPlayer creative = arena.add(new ServerPlayer(level), 3003.5, 64.0, 3000.5);
+        creative.m_143403_(GameType.CREATIVE);
+        ServerPlayer survival = arena.add(new ServerPlayer(level), 3010.5, 64.0, 3000.5);
+        try {
+            Launcher.tick();
+            assertEquals(survival, breeze.m_6274_().m_21952_(MemoryModuleType.f_26372_).orElse(null));
+        } finally {
+            arena.clear();
         }
     }
 

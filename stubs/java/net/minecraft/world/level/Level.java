@@ -207,6 +207,14 @@ public class Level implements LevelAccessor {
         return null;
     }
 
+    public List<Player> m_6907_() {
+        List<Player> players = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity instanceof Player player && !player.m_213877_()) players.add(player);
+        }
+        return players;
+    }
+
     public Player m_45930_(Entity from, double distance) {
         Player nearest = null;
         double best = distance < 0.0 ? Double.MAX_VALUE : distance * distance;

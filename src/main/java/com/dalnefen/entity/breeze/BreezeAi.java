@@ -80,7 +80,14 @@ public class BreezeAi {
 
         @Override
         protected void m_5578_(ServerLevel level, BreezeEntity breeze) {
-            Player player = level.m_45930_(breeze, TARGET_RANGE);
+            Player player = null;
+            for (Player candidate : level.m_6907_()) {
+                if (!candidate.m_7500_() && !candidate.m_5833_()
+                        && candidate.m_20280_(breeze) < TARGET_RANGE * TARGET_RANGE
+                        && (player == null || candidate.m_20280_(breeze) < player.m_20280_(breeze))) {
+                    player = candidate;
+                }
+            }
             if (player != null && !player.m_7500_() && !player.m_5833_()) {
                 breeze.m_6274_().m_21879_(MemoryModuleType.f_26372_, player);
             } else {
