@@ -121,6 +121,17 @@ class ItemsAndBlocksTest {
     }
 
     @Test
+    void aClearedPotDoesNotRollTheLootItWasStillWaitingFor() {
+        Launcher.level.m_7731_(AT, new DecoratedPotBlock(BlockBehaviour.Properties.m_284310_()).m_49966_(), 3);
+        Container pot = (Container) Launcher.level.m_7702_(AT);
+        CompoundTag tag = new CompoundTag();
+        tag.m_128359_("LootTable", "minecraft:blocks/heavy_core");
+        ((BlockEntity) pot).m_142466_(tag);
+        pot.m_6211_();
+        assertTrue(pot.m_8020_(0).m_41619_());
+    }
+
+    @Test
     void copperArmorTellsItsModelTheTrimMaterial() {
         ItemStack helmet = new ItemStack(ModItems.COPPER_HELMET.get());
         ClampedItemPropertyFunction trimType = ItemProperties.m_117829_(ModItems.COPPER_HELMET.get(), new ResourceLocation("trim_type"));

@@ -202,6 +202,7 @@ public abstract class DecoratedPotBlockEntityMixin extends BlockEntity implement
 
 	@Override
 	public void m_6211_() {
+		this.nrm$lootTable = null;
 		this.nrm$item = ItemStack.f_41583_;
 		this.m_6596_();
 	}
