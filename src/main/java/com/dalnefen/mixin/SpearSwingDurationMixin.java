@@ -2,6 +2,7 @@ package com.dalnefen.mixin;
 
 import com.dalnefen.item.SpearItem;
 
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 
@@ -17,9 +18,9 @@ public abstract class SpearSwingDurationMixin {
     @Inject(method = "getCurrentSwingDuration", at = @At("HEAD"), cancellable = true)
     private void nrm$spearSwingDuration(CallbackInfoReturnable<Integer> cir) {
         LivingEntity self = (LivingEntity) (Object) this;
-        Item held = self.m_21205_().m_41720_();
+        Item held = (self.f_20912_ == InteractionHand.OFF_HAND ? self.m_21206_() : self.m_21205_()).m_41720_();
         if (held instanceof SpearItem spear) {
-            // Only the m_21205_() stack is checked, whichever hand swung. Any other item keeps the
+            // Only the stack in the swinging hand is checked. Any other item keeps the
             // vanilla duration.
             cir.setReturnValue(spear.stabDurationTicks);
         }
