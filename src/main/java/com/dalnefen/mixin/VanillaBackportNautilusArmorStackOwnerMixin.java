@@ -41,7 +41,7 @@ public abstract class VanillaBackportNautilusArmorStackOwnerMixin {
      */
     @Inject(method = "m_41720_()Lnet/minecraft/world/item/Item;", at = @At("RETURN"), cancellable = true, require = 1, remap = false)
     private void mcb$readActiveNautilusArmor(CallbackInfoReturnable<Item> cir) {
-        if (delegate == null || cir.getReturnValue() == null) {
+        if (delegate == null || cir.getReturnValue() == null || ((ItemStack) (Object) this).m_41619_()) {
             return;
         }
         // A missing key gives a null id, and the stack keeps its item.
