@@ -183,11 +183,11 @@ public final class SpearCombatEvents {
         }
 
         Entity oldVehicle = target.m_20202_();
-        boolean didNotDismount = false;
+        boolean didDismount = false;
         if (doDismount && target.m_20159_()) {
             target.m_8127_();
             // True only when m_8127_ actually changed the vehicle.
-            didNotDismount = target.m_20202_() != oldVehicle;
+            didDismount = target.m_20202_() != oldVehicle;
         }
         float healthAfter = target instanceof LivingEntity livingTargetAfterHealth ? livingTargetAfterHealth.m_21223_() : 0.0f;
         if (SpearDebugTrace.isEnabled()) SpearDebugTrace.log(attemptId,
@@ -198,13 +198,13 @@ public final class SpearCombatEvents {
                         + " total=" + totalDamage
                         + " doDamage=" + doDamage + " doKnockback=" + doKnockback + " doDismount=" + doDismount
                         + " hurt=" + didDamage
-                        + " dismounted=" + didNotDismount
+                        + " dismounted=" + didDismount
                         + " healthBefore=" + healthBefore + " healthAfter=" + healthAfter
                         + " fireAspect=" + igniteLength);
 
         // When knockback is requested the stab always counts, even if hurting and dismounting both
         // failed.
-        if (!didDamage && !doKnockback && !didNotDismount) {
+        if (!didDamage && !doKnockback && !didDismount) {
             if (preIgnited) { // undo the temporary ignition
                 target.m_20095_();
             }
@@ -285,18 +285,18 @@ public final class SpearCombatEvents {
         }
 
         Entity oldVehicle = target.m_20202_();
-        boolean didNotDismount = false;
+        boolean didDismount = false;
         if (doDismount && target.m_20159_()) {
             target.m_8127_();
-            didNotDismount = target.m_20202_() != oldVehicle;
+            didDismount = target.m_20202_() != oldVehicle;
         }
         if (SpearDebugTrace.isEnabled()) SpearDebugTrace.log(attemptId,
                 "mobStabAttack attacker=" + attacker + " target=" + target + " slot=" + slot
                         + " damageIn=" + damage + " bonus=" + enchantmentBonus + " total=" + totalDamage
                         + " doDamage=" + doDamage + " doKnockback=" + doKnockback + " doDismount=" + doDismount
-                        + " hurt=" + didDamage + " dismounted=" + didNotDismount);
+                        + " hurt=" + didDamage + " dismounted=" + didDismount);
 
-        if (!didDamage && !doKnockback && !didNotDismount) {
+        if (!didDamage && !doKnockback && !didDismount) {
             return false;
         } else {
             Entity attackedEntity = target instanceof EnderDragonPart enderDragonPart ? enderDragonPart.f_31010_ : target;
