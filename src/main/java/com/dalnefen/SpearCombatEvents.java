@@ -312,10 +312,10 @@ public final class SpearCombatEvents {
         }
     }
 
-    private static void causeExtraKnockbackGeneric(LivingEntity player, Entity target, float strength, Vec3 oldDeltaMovement) {
+    private static void causeExtraKnockbackGeneric(LivingEntity attacker, Entity target, float strength, Vec3 oldDeltaMovement) {
         if (strength > 0.0f) {
             // The m_146908_ angle is converted to radians, so 90 gives about 1.5708.
-            float f = player.m_146908_() * ((float) Math.PI / 180f);
+            float f = attacker.m_146908_() * ((float) Math.PI / 180f);
             if (target instanceof LivingEntity livingTarget) {
                 livingTarget.m_147240_((double) strength, (double) Mth.m_14031_(f), (double) (-Mth.m_14089_(f)));
             } else {
