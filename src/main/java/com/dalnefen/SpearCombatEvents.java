@@ -315,11 +315,11 @@ public final class SpearCombatEvents {
     private static void causeExtraKnockbackGeneric(LivingEntity attacker, Entity target, float strength, Vec3 oldDeltaMovement) {
         if (strength > 0.0f) {
             // The m_146908_ angle is converted to radians, so 90 gives about 1.5708.
-            float f = attacker.m_146908_() * ((float) Math.PI / 180f);
+            float yawRadians = attacker.m_146908_() * ((float) Math.PI / 180f);
             if (target instanceof LivingEntity livingTarget) {
-                livingTarget.m_147240_((double) strength, (double) Mth.m_14031_(f), (double) (-Mth.m_14089_(f)));
+                livingTarget.m_147240_((double) strength, (double) Mth.m_14031_(yawRadians), (double) (-Mth.m_14089_(yawRadians)));
             } else {
-                target.m_5997_((double) (-Mth.m_14031_(f) * strength), 0.1, (double) (Mth.m_14089_(f) * strength));
+                target.m_5997_((double) (-Mth.m_14031_(yawRadians) * strength), 0.1, (double) (Mth.m_14089_(yawRadians) * strength));
             }
         }
 
@@ -336,11 +336,11 @@ public final class SpearCombatEvents {
 
     private static void causeExtraKnockback(ServerPlayer player, Entity target, float strength, Vec3 oldDeltaMovement) {
         if (strength > 0.0f) {
-            float f = player.m_146908_() * ((float) Math.PI / 180f);
+            float yawRadians = player.m_146908_() * ((float) Math.PI / 180f);
             if (target instanceof LivingEntity livingTarget) {
-                livingTarget.m_147240_((double) strength, (double) Mth.m_14031_(f), (double) (-Mth.m_14089_(f)));
+                livingTarget.m_147240_((double) strength, (double) Mth.m_14031_(yawRadians), (double) (-Mth.m_14089_(yawRadians)));
             } else {
-                target.m_5997_((double) (-Mth.m_14031_(f) * strength), 0.1, (double) (Mth.m_14089_(f) * strength));
+                target.m_5997_((double) (-Mth.m_14031_(yawRadians) * strength), 0.1, (double) (Mth.m_14089_(yawRadians) * strength));
             }
 
             // Only this player variant also adjusts the attacker's own motion (m_82542_ with 0.6,
@@ -371,9 +371,9 @@ public final class SpearCombatEvents {
         }
         // Skipped in any of the states logged as isPassenger, isFallFlying or isInWater.
         if (!(player.m_20159_() || player.m_21255_() || player.m_20069_())) {
-            EquipmentSlot equipmentslot = hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+            EquipmentSlot slot = hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
             held.m_41622_(1, player, (entity) -> {
-                entity.m_21166_(equipmentslot);
+                entity.m_21166_(slot);
             });
             // The cost grows with level: m_36399_ gets 4 per level, so level 3 gives 12.
             player.m_36399_((float) (4 * level));
