@@ -249,7 +249,7 @@ public final class SpearCombatEvents {
                 float shownDamageTaken = healthBefore - targetLivingEntity.m_21223_();
                 attacker.m_36222_(Stats.f_12928_, Math.round(shownDamageTaken * 10.0f));
                 if (shownDamageTaken > 2.0f) {
-                    int particleCount = (int) ((double) shownDamageTaken * 0.5);
+                    int particleCount = (int) (shownDamageTaken * 0.5);
                     attacker.m_284548_().m_8767_(
                             ParticleTypes.f_123798_, target.m_20185_(), target.m_20227_(0.5), target.m_20189_(),
                             particleCount, 0.1, 0.0, 0.1, 0.2);
@@ -317,9 +317,9 @@ public final class SpearCombatEvents {
             // The m_146908_ angle is converted to radians, so 90 gives about 1.5708.
             float yawRadians = attacker.m_146908_() * ((float) Math.PI / 180f);
             if (target instanceof LivingEntity livingTarget) {
-                livingTarget.m_147240_((double) strength, (double) Mth.m_14031_(yawRadians), (double) (-Mth.m_14089_(yawRadians)));
+                livingTarget.m_147240_(strength, Mth.m_14031_(yawRadians), -Mth.m_14089_(yawRadians));
             } else {
-                target.m_5997_((double) (-Mth.m_14031_(yawRadians) * strength), 0.1, (double) (Mth.m_14089_(yawRadians) * strength));
+                target.m_5997_(-Mth.m_14031_(yawRadians) * strength, 0.1, Mth.m_14089_(yawRadians) * strength);
             }
         }
 
@@ -338,14 +338,14 @@ public final class SpearCombatEvents {
         if (strength > 0.0f) {
             float yawRadians = player.m_146908_() * ((float) Math.PI / 180f);
             if (target instanceof LivingEntity livingTarget) {
-                livingTarget.m_147240_((double) strength, (double) Mth.m_14031_(yawRadians), (double) (-Mth.m_14089_(yawRadians)));
+                livingTarget.m_147240_(strength, Mth.m_14031_(yawRadians), -Mth.m_14089_(yawRadians));
             } else {
-                target.m_5997_((double) (-Mth.m_14031_(yawRadians) * strength), 0.1, (double) (Mth.m_14089_(yawRadians) * strength));
+                target.m_5997_(-Mth.m_14031_(yawRadians) * strength, 0.1, Mth.m_14089_(yawRadians) * strength);
             }
 
             // Only this player variant also adjusts the attacker's own motion (m_82542_ with 0.6,
             // 1.0, 0.6) and calls m_6858_(false).
-            player.m_20256_(player.m_20184_().m_82542_(0.6, (double) 1.0f, 0.6));
+            player.m_20256_(player.m_20184_().m_82542_(0.6, 1.0, 0.6));
             player.m_6858_(false);
         }
 
@@ -376,11 +376,11 @@ public final class SpearCombatEvents {
                 entity.m_21166_(slot);
             });
             // The cost grows with level: m_36399_ gets 4 per level, so level 3 gives 12.
-            player.m_36399_((float) (4 * level));
+            player.m_36399_(4 * level);
             Vec3 look = player.m_20154_();
             // Pitch is dropped but the look vector is not renormalised, so looking up or down
             // shortens the push. Level 2 scales it by 0.916.
-            Vec3 lunge = new Vec3(look.f_82479_, (double) 0.0f, look.f_82481_).m_82490_(0.458 * level);
+            Vec3 lunge = new Vec3(look.f_82479_, 0.0, look.f_82481_).m_82490_(0.458 * level);
             player.m_20256_(player.m_20184_().m_82549_(lunge));
             // Sets the same f_19864_ flag that the knockback code checks before sending a motion
             // packet.
