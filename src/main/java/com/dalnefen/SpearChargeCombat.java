@@ -37,15 +37,15 @@ public final class SpearChargeCombat {
         int remainingUseDuration,
         EquipmentSlot slot
     ) {
-        SpearChargeProfile kw = item.chargeProfile;
+        SpearChargeProfile profile = item.chargeProfile;
         // Example: total 100, remaining 85 gives elapsed 15. With delayTicks 10, sinceDelay is 5.
         int elapsed = stack.m_41779_() - remainingUseDuration;
-        if (elapsed < kw.delayTicks) {
+        if (elapsed < profile.delayTicks) {
             return;
         }
-        int sinceDelay = elapsed - kw.delayTicks;
+        int sinceDelay = elapsed - profile.delayTicks;
         // Past the effect window nothing happens for the rest of the use.
-        if (SpearHoldPolicy.effectsExpired(kw, sinceDelay)) {
+        if (SpearHoldPolicy.effectsExpired(profile, sinceDelay)) {
             return;
         }
 
@@ -75,9 +75,9 @@ public final class SpearChargeCombat {
             boolean recentDamage = state.nrm$wasRecentlyStabbed(target, 10); // 0.5s
             // no knockback or dismount for a target that was recently impacted
             boolean recentImpact = state.nrm$wasRecentlyImpacted(target, 10);
-            boolean dismount = !recentImpact && kw.testDismount(sinceDelay, speed, relativeSpeed, mobFactor);
-            boolean knockback = !recentImpact && kw.testKnockback(sinceDelay, speed, relativeSpeed, mobFactor);
-            boolean damage = !recentDamage && kw.testDamage(sinceDelay, speed, relativeSpeed, mobFactor);
+            boolean dismount = !recentImpact && profile.testDismount(sinceDelay, speed, relativeSpeed, mobFactor);
+            boolean knockback = !recentImpact && profile.testKnockback(sinceDelay, speed, relativeSpeed, mobFactor);
+            boolean damage = !recentDamage && profile.testDamage(sinceDelay, speed, relativeSpeed, mobFactor);
             // An id is drawn even when tracing is off.
             int attemptId = SpearDebugTrace.newAttemptId();
             if (SpearDebugTrace.isEnabled()) {
@@ -103,14 +103,14 @@ public final class SpearChargeCombat {
                 state.nrm$rememberKineticImpact(target);
             }
             // charge damage = base attack damage + floor(relativeSpeed * multiplier)
-            float amount = (float) baseDamage + Mth.m_14107_(relativeSpeed * kw.damageMultiplier);
+            float amount = (float) baseDamage + Mth.m_14107_(relativeSpeed * profile.damageMultiplier);
             boolean result = attacker instanceof ServerPlayer player
                 ? SpearCombatEvents.stabAttack(player, slot, target, amount, damage, knockback, dismount, attemptId)
                 : SpearCombatEvents.mobStabAttack(attacker, slot, target, amount, damage, knockback, dismount, attemptId);
             if (SpearDebugTrace.isEnabled()) {
                 SpearDebugTrace.log(attemptId, "charge STAB result=" + result
                     + " kineticAmount=" + amount
-                    + " (base=" + baseDamage + " + floor(" + relativeSpeed + " * " + kw.damageMultiplier + "))");
+                    + " (base=" + baseDamage + " + floor(" + relativeSpeed + " * " + profile.damageMultiplier + "))");
             }
             // One successful hit is enough to send the packet, sent once per tick.
             hitAny |= result;
