@@ -72,9 +72,9 @@ public final class SpearChargeCombat {
             double relativeSpeed = Math.max(0.0, speed - targetSpeed);
             // The damage and impact windows are separate, so a target can take damage while its
             // knockback is suppressed.
-            boolean recentDamage = state.nrm$wasRecentlyStabbed(target, 10); // 0.5s
+            boolean recentDamage = state.nrm$wasRecentlyStabbed(target, SpearChargeProfile.CONTACT_COOLDOWN_TICKS); // 0.5s
             // no knockback or dismount for a target that was recently impacted
-            boolean recentImpact = state.nrm$wasRecentlyImpacted(target, 10);
+            boolean recentImpact = state.nrm$wasRecentlyImpacted(target, SpearChargeProfile.CONTACT_COOLDOWN_TICKS);
             boolean dismount = !recentImpact && profile.testDismount(sinceDelay, speed, relativeSpeed, mobFactor);
             boolean knockback = !recentImpact && profile.testKnockback(sinceDelay, speed, relativeSpeed, mobFactor);
             boolean damage = !recentDamage && profile.testDamage(sinceDelay, speed, relativeSpeed, mobFactor);
