@@ -184,5 +184,5 @@ public abstract class ItemInHandRendererMixin {
     }
 
     @Shadow
-    public abstract void m_269530_(LivingEntity player, ItemStack pItemStack, ItemDisplayContext pDisplayContext, boolean pLeftHand, PoseStack pPoseStack, MultiBufferSource pBuffer, int p_270578_);
+    public abstract void m_269530_(LivingEntity player, ItemStack pItemStack, ItemDisplayContext pDisplayContext, boolean pLeftHand, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight);
 }
