@@ -47,12 +47,12 @@ public abstract class MobCopperEquipmentMixin {
         if (random.m_188501_() >= armourChance) return;
 
         // Tier index 0..5: a base of 0..2 plus up to three bonus rolls of 0.1087 each.
-        int chance = random.m_188503_(3);
+        int tier = random.m_188503_(3);
         // The base is 0..2 and there are three independent bonus rolls, so the tier stays within
         // 0..5. Tier 5 needs base 2 plus all three bonuses: 1/3 × 0.1087³, about 0.043%.
         for (int i = 1; i <= 3; ++i) {
             if (random.m_188501_() < 0.1087f) {
-                ++chance;
+                ++tier;
             }
         }
 
@@ -72,7 +72,7 @@ public abstract class MobCopperEquipmentMixin {
             // Only empty slots are filled, so existing items are kept.
             if (current.m_41619_()) {
                 // Every slot uses the same tier, so all generated pieces match.
-                Item item = m_21412_(slot, chance);
+                Item item = m_21412_(slot, tier);
                 if (item != null) {
                     self.m_8061_(slot, new ItemStack(item));
                 }
@@ -85,10 +85,10 @@ public abstract class MobCopperEquipmentMixin {
      * 5 diamond; any other tier gives no item.
      */
     @Overwrite
-    public static Item m_21412_(EquipmentSlot slot, int chance) {
+    public static Item m_21412_(EquipmentSlot slot, int tier) {
         switch (slot) {
             case HEAD:
-                return switch (chance) {
+                return switch (tier) {
                     case 0 -> Items.f_42407_;
                     case 1 -> ModItems.COPPER_HELMET.get();
                     case 2 -> Items.f_42476_;
@@ -99,7 +99,7 @@ public abstract class MobCopperEquipmentMixin {
                     default -> null;
                 };
             case CHEST:
-                return switch (chance) {
+                return switch (tier) {
                     case 0 -> Items.f_42408_;
                     case 1 -> ModItems.COPPER_CHESTPLATE.get();
                     case 2 -> Items.f_42477_;
@@ -109,7 +109,7 @@ public abstract class MobCopperEquipmentMixin {
                     default -> null;
                 };
             case LEGS:
-                return switch (chance) {
+                return switch (tier) {
                     case 0 -> Items.f_42462_;
                     case 1 -> ModItems.COPPER_LEGGINGS.get();
                     case 2 -> Items.f_42478_;
@@ -119,7 +119,7 @@ public abstract class MobCopperEquipmentMixin {
                     default -> null;
                 };
             case FEET:
-                return switch (chance) {
+                return switch (tier) {
                     case 0 -> Items.f_42463_;
                     case 1 -> ModItems.COPPER_BOOTS.get();
                     case 2 -> Items.f_42479_;
