@@ -10,7 +10,6 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
@@ -46,7 +45,7 @@ public abstract class ZombieSpearEquipmentMixin extends Monster
             }
             else if (roll == 1)
             {
-                this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack((ItemLike) ModItems.IRON_SPEAR.get()));
+                this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.IRON_SPEAR.get()));
             }
             else
             {

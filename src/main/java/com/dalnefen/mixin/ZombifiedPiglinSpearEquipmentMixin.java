@@ -8,7 +8,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.ZombifiedPiglin;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Overwrite;
@@ -28,7 +27,7 @@ public abstract class ZombifiedPiglinSpearEquipmentMixin
         ZombifiedPiglin self = (ZombifiedPiglin) (Object) this;
         // Golden spear only when the roll is 0, otherwise the vanilla item.
         self.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(random.m_188503_(20) == 0
-                ? (ItemLike) ModItems.GOLDEN_SPEAR.get()
+                ? ModItems.GOLDEN_SPEAR.get()
                 : Items.f_42430_));
     }
 }
