@@ -40,9 +40,9 @@ public abstract class ZombieHorseSpawnAttributesMixin extends AbstractHorse
     private static double mcb$generateZombieHorseJumpStrength(RandomSource random)
     {
         return 0.5
-                + (double) random.m_188500_() * 0.06666666666666667
-                + (double) random.m_188500_() * 0.06666666666666667
-                + (double) random.m_188500_() * 0.06666666666666667;
+                + random.m_188500_() * 0.06666666666666667
+                + random.m_188500_() * 0.06666666666666667
+                + random.m_188500_() * 0.06666666666666667;
     }
 
     /**
@@ -50,6 +50,6 @@ public abstract class ZombieHorseSpawnAttributesMixin extends AbstractHorse
      */
     private static double mcb$generateZombieHorseSpeed(RandomSource random)
     {
-        return (9.0 + (double) random.m_188500_() + (double) random.m_188500_() + (double) random.m_188500_()) / 42.159999847412109;
+        return (9.0 + random.m_188500_() + random.m_188500_() + random.m_188500_()) / 42.159999847412109;
     }
 }
