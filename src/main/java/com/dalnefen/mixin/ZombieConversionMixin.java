@@ -15,7 +15,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.entity.monster.Monster;
@@ -74,8 +73,8 @@ public abstract class ZombieConversionMixin extends Monster implements Conversio
         if (mcb$freezing == null) {
             boolean husk = this.m_6095_() == EntityType.f_20458_;
             mcb$freezing = new SnapshotConversionTracker(this, mcb$FREEZE_CONVERTING,
-                    husk ? () -> EntityType.f_20501_ : () -> (EntityType) IceEntities.FROSTBITE.get(),
-                    () -> (SoundEvent) IceSounds.ZOMBIE_CONVERTED_TO_FROSTBITE.get(),
+                    husk ? () -> EntityType.f_20501_ : () -> IceEntities.FROSTBITE.get(),
+                    () -> IceSounds.ZOMBIE_CONVERTED_TO_FROSTBITE.get(),
                     () -> this.mcb$inPowderSnow, "FreezingTime", 140, "FrostbiteConversionTime", 300);
         }
         return mcb$freezing;
