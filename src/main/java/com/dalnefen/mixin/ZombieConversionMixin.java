@@ -115,9 +115,9 @@ public abstract class ZombieConversionMixin extends Monster implements Conversio
                 // second end, with a null delta. For example, 100 entries become 99 and then 100
                 // again after the add.
                 if (this.mcb$movements.size() >= 100) {
-                    SnapshotEntityChecks.Movement remove0 = this.mcb$movements.remove(0);
-                    SnapshotEntityChecks.Movement remove1 = this.mcb$movements.remove(0);
-                    this.mcb$movements.add(0, new SnapshotEntityChecks.Movement(remove0.from(), remove1.to(), null));
+                    SnapshotEntityChecks.Movement oldest = this.mcb$movements.remove(0);
+                    SnapshotEntityChecks.Movement secondOldest = this.mcb$movements.remove(0);
+                    this.mcb$movements.add(0, new SnapshotEntityChecks.Movement(oldest.from(), secondOldest.to(), null));
                 }
                 this.mcb$movements.add(new SnapshotEntityChecks.Movement(from, to, delta));
             }
