@@ -2,7 +2,6 @@ package com.dalnefen.mixin;
 
 import com.dalnefen.SpearUseGoal;
 
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.ZombifiedPiglin;
 
@@ -24,6 +23,6 @@ public abstract class SpearZombifiedPiglinGoalMixin {
     private void nrm$addSpearUseGoal(CallbackInfo ci) {
         // The cast goes through Object because the mixin class is not a Zombie at compile time.
         Zombie self = (Zombie) (Object) this;
-        ((Mob) self).f_21345_.m_25352_(1, new SpearUseGoal<>(self, 1.0, 1.0, 10.0F, 2.0F));
+        self.f_21345_.m_25352_(1, new SpearUseGoal<>(self, 1.0, 1.0, 10.0F, 2.0F));
     }
 }
