@@ -35,7 +35,7 @@ public final class CamelHuskModel extends CamelModel<Camel> {
     }
 
     private ModelPart equipmentPart(String name) {
-        return (ModelPart)m_233393_(name)
+        return m_233393_(name)
                 .orElseThrow(() -> new IllegalArgumentException("Camel equipment part missing: " + name));
     }
 

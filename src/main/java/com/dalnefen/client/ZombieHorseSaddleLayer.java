@@ -37,7 +37,7 @@ public class ZombieHorseSaddleLayer extends RenderLayer<ZombieHorse, HorseModel<
      */
     public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, ZombieHorse entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         if (entity.m_6254_()) {
-            ((HorseModel)this.m_117386_()).m_102624_(this.model);
+            this.m_117386_().m_102624_(this.model);
             this.model.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
             this.model.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
             VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(SADDLE_TEXTURE));

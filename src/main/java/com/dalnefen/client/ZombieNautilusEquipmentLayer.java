@@ -42,7 +42,7 @@ public class ZombieNautilusEquipmentLayer extends RenderLayer<ZombieNautilusEnti
         // other item type draws no armor.
         if (!armor.m_41619_() && armor.m_41720_() instanceof NautilusArmorItem) {
             NautilusArmorItem nautilusArmor = (NautilusArmorItem)armor.m_41720_();
-            ((ZombieNautilusModel)this.m_117386_()).m_102624_(this.armorModel);
+            this.m_117386_().m_102624_(this.armorModel);
             this.armorModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
             this.armorModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
             // The material name becomes a path segment, so it must be a valid resource path. For
@@ -57,7 +57,7 @@ public class ZombieNautilusEquipmentLayer extends RenderLayer<ZombieNautilusEnti
         // Independent of the armor branch, so a saddled entity without armor still gets its
         // saddle.
         if (entity.m_6254_()) {
-            ((ZombieNautilusModel)this.m_117386_()).m_102624_(this.saddleModel);
+            this.m_117386_().m_102624_(this.saddleModel);
             this.saddleModel.m_6839_(entity, limbSwing, limbSwingAmount, partialTick);
             this.saddleModel.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
             VertexConsumer saddleVertexConsumer = bufferSource.m_6299_(RenderType.m_110458_(SADDLE_TEXTURE));

@@ -33,7 +33,7 @@ public class ZombieNautilusRenderer extends MobRenderer<ZombieNautilusEntity, Zo
         this.m_115326_(new ZombieNautilusEquipmentLayer(this, context.m_174027_()));
         // Read back after super, which stored the main-layer model, so the temperate model is the
         // one the base class was built with.
-        this.temperateModel = (ZombieNautilusModel)this.f_115290_;
+        this.temperateModel = this.f_115290_;
         this.coralModel = new ZombieNautilusModel(context.m_174023_(ZOMBIE_NAUTILUS_CORAL_LAYER));
     }
 
