@@ -19,9 +19,9 @@ public class NautilusArmorModel extends NautilusModel {
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition meshdefinition = NautilusModel.createBodyMesh();
-        PartDefinition partdefinition1 = meshdefinition.m_171576_().m_171597_("root");
+        PartDefinition root = meshdefinition.m_171576_().m_171597_("root");
         // The body box inflated by 0.4, so it sits outside the saddle shell (0.2) when both are worn.
-        partdefinition1.m_171599_("armor",
+        root.m_171599_("armor",
             CubeListBuilder.m_171558_()
                 .m_171514_(0, 0)
                 .m_171488_(-7.0F, -10.0F, -7.0F, 14.0F, 10.0F, 16.0F, new CubeDeformation(0.4F)),

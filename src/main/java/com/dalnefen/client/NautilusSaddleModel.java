@@ -20,11 +20,11 @@ public class NautilusSaddleModel extends NautilusModel {
     public static LayerDefinition createSaddleLayer() {
         MeshDefinition meshdefinition = NautilusModel.createBodyMesh();
         PartDefinition partdefinition = meshdefinition.m_171576_();
-        PartDefinition partdefinition1 = partdefinition.m_171597_("root");
+        PartDefinition root = partdefinition.m_171597_("root");
 
         // The 0.2 deformation grows each face outward, so the 14 x 10 x 16 box spans 14.4 x 10.4 x
         // 16.4.
-        partdefinition1.m_171599_("shell",
+        root.m_171599_("shell",
             CubeListBuilder.m_171558_()
                 .m_171514_(0, 0)
                 .m_171488_(-7.0F, -10.0F, -7.0F, 14.0F, 10.0F, 16.0F, new CubeDeformation(0.2F)),

@@ -19,9 +19,9 @@ public class ZombieNautilusArmorModel extends ZombieNautilusModel {
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition meshdefinition = createBodyMesh();
-        PartDefinition partdefinition1 = meshdefinition.m_171576_().m_171597_("root");
+        PartDefinition root = meshdefinition.m_171576_().m_171597_("root");
         // The body box inflated by 0.4, outside the saddle shell's 0.2.
-        partdefinition1.m_171599_("armor", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-7.0F, -10.0F, -7.0F, 14.0F, 10.0F, 16.0F, new CubeDeformation(0.4F)), PartPose.m_171419_(0.0F, -13.0F, 5.0F));
+        root.m_171599_("armor", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-7.0F, -10.0F, -7.0F, 14.0F, 10.0F, 16.0F, new CubeDeformation(0.4F)), PartPose.m_171419_(0.0F, -13.0F, 5.0F));
         return LayerDefinition.m_171565_(meshdefinition, 128, 128);
     }
 }

@@ -19,10 +19,10 @@ public class ZombieNautilusSaddleModel extends ZombieNautilusModel {
 
     public static LayerDefinition createSaddleLayer() {
         MeshDefinition meshdefinition = createBodyMesh();
-        PartDefinition partdefinition1 = meshdefinition.m_171576_().m_171597_("root");
+        PartDefinition root = meshdefinition.m_171576_().m_171597_("root");
         // The shell is added under the existing "root" part as a 14 by 10 by 16 box, inflated by
         // 0.2 on each side so it sits just outside the surface it covers.
-        partdefinition1.m_171599_("shell", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-7.0F, -10.0F, -7.0F, 14.0F, 10.0F, 16.0F, new CubeDeformation(0.2F)), PartPose.m_171419_(0.0F, -13.0F, 5.0F));
+        root.m_171599_("shell", CubeListBuilder.m_171558_().m_171514_(0, 0).m_171488_(-7.0F, -10.0F, -7.0F, 14.0F, 10.0F, 16.0F, new CubeDeformation(0.2F)), PartPose.m_171419_(0.0F, -13.0F, 5.0F));
         return LayerDefinition.m_171565_(meshdefinition, 128, 128);
     }
 }
