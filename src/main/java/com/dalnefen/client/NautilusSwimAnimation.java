@@ -31,17 +31,17 @@ final class NautilusSwimAnimation {
         }
 
         // Strength is 0.6 at rest and reaches 1.0 once limbSwingAmount is about 0.134.
-        float s = Math.min((limbSwingAmount + 0.2F) * 3.0F, 1.0F);
-        body.f_233555_ = scale(t, BODY_Z_SCALE, s);
+        float strength = Math.min((limbSwingAmount + 0.2F) * 3.0F, 1.0F);
+        body.f_233555_ = scale(t, BODY_Z_SCALE, strength);
         // Keyframes are in degrees and 0.017453292 converts them to radians. At rest the 30 degree
         // peak becomes 18 degrees.
-        upperMouth.f_104203_ = lerpKeyframes(t, UPPER_MOUTH_X_ROT) * s * 0.017453292F;
-        upperMouth.f_233555_ = scale(t, MOUTH_Z_SCALE, s);
-        innerMouth.f_233553_ = scale(t, INNER_MOUTH_XY_SCALE, s);
+        upperMouth.f_104203_ = lerpKeyframes(t, UPPER_MOUTH_X_ROT) * strength * 0.017453292F;
+        upperMouth.f_233555_ = scale(t, MOUTH_Z_SCALE, strength);
+        innerMouth.f_233553_ = scale(t, INNER_MOUTH_XY_SCALE, strength);
         innerMouth.f_233554_ = innerMouth.f_233553_;
-        innerMouth.f_233555_ = scale(t, INNER_MOUTH_Z_SCALE, s);
-        lowerMouth.f_104203_ = lerpKeyframes(t, LOWER_MOUTH_X_ROT) * s * 0.017453292F;
-        lowerMouth.f_233555_ = scale(t, MOUTH_Z_SCALE, s);
+        innerMouth.f_233555_ = scale(t, INNER_MOUTH_Z_SCALE, strength);
+        lowerMouth.f_104203_ = lerpKeyframes(t, LOWER_MOUTH_X_ROT) * strength * 0.017453292F;
+        lowerMouth.f_233555_ = scale(t, MOUTH_Z_SCALE, strength);
     }
 
     private static float scale(float t, float[] values, float strength) {
