@@ -2,6 +2,7 @@ package com.dalnefen.client.config;
 
 import com.dalnefen.MCBConfig;
 import com.dalnefen.MCBGameRules;
+import com.dalnefen.ServerRules;
 
 import java.util.Arrays;
 import java.util.EnumMap;
@@ -143,7 +144,7 @@ public final class SettingsCatalog {
                 SettingEntry.bool("gameplay.decoratedPotStorage", "Decorated Pot Item Storage",
                         "Enable storing one item stack in placed Decorated Pots (right-click, hoppers, loot). Pots still stack to 64 either way. Yields to Vanilla Backport if installed.",
                         "Immediate", MCBConfig.ENABLE_DECORATED_POT_STORAGE, true,
-                        "pot storage").serverRule(2),
+                        "pot storage").serverRule(ServerRules.DECORATED_POT_STORAGE),
                 SettingEntry.doubleValue("gameplay.maceKnockback", "Mace Splash Knockback Scale",
                         "How hard a Mace smash pushes nearby entities: 0 = no push, 1 = full strength. Does not affect the target's own damage/knockback or Wind Burst.",
                         "Immediate", MCBConfig.MACE_SPLASH_KNOCKBACK_SCALE, 0.35, 0.0, 1.0),
@@ -153,7 +154,7 @@ public final class SettingsCatalog {
                         "Immediate", MCBConfig.FORCE_ORIGINAL_SPEAR_COMBAT, false),
                 SettingEntry.bool("gameplay.riddenMountFloat", "Ridden Mount Float",
                         "Enable floating for ridden mounts. When disabled, they sink like vanilla.",
-                        "Immediate", MCBConfig.ENABLE_RIDDEN_MOUNT_FLOAT, true).serverRule(1));
+                        "Immediate", MCBConfig.ENABLE_RIDDEN_MOUNT_FLOAT, true).serverRule(ServerRules.RIDDEN_MOUNT_FLOAT));
 
         // === VANILLA BUG FIXES ===
         put(Category.VANILLA_BUG_FIXES,
