@@ -30,7 +30,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.AgeableMob;
@@ -111,7 +110,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     protected float playerJumpPendingScale;
 
     public NautilusEntity(EntityType<? extends NautilusEntity> type, Level level) {
-        super((EntityType<? extends TamableAnimal>)type, level);
+        super(type, level);
         this.f_21342_ = new SmoothSwimmingMoveControl(this, 85, 10, 0.011F, 0.0F, true);
         this.f_21365_ = new SmoothSwimmingLookControl(this, 10);
         this.m_21441_(BlockPathTypes.WATER, 0.0F);
@@ -205,7 +204,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
             // The config rate applies only to NATURAL and CHUNK_GENERATION spawns. A rate of 1 or
             // more always passes, and a rate of 0 or less never does. Every other spawn type
             // passes once the position is valid.
-            double rate = (Double)MCBConfig.NAUTILUS_SPAWN_RATE.get();
+            double rate = MCBConfig.NAUTILUS_SPAWN_RATE.get();
             return rate >= 1.0 || random.m_188500_() < rate;
         } else {
             return true;
@@ -353,13 +352,13 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
 
     private void applyEffects() {
         if (this.m_146895_() instanceof Player player) {
-            boolean hasEffect = player.m_21023_((MobEffect)ModEffects.BREATH_OF_THE_NAUTILUS.get());
+            boolean hasEffect = player.m_21023_(ModEffects.BREATH_OF_THE_NAUTILUS.get());
             // The effect is refreshed every 40 game ticks, or at once if it is missing. Its
             // duration of 60 ticks overlaps the next refresh by 20, so it never lapses while the
             // player is riding.
             boolean shouldRefresh = this.m_9236_().m_46467_() % 40L == 0L;
             if (!hasEffect || shouldRefresh) {
-                player.m_7292_(new MobEffectInstance((MobEffect)ModEffects.BREATH_OF_THE_NAUTILUS.get(), 60, 0, true, true, true));
+                player.m_7292_(new MobEffectInstance(ModEffects.BREATH_OF_THE_NAUTILUS.get(), 60, 0, true, true, true));
             }
         }
     }
@@ -438,7 +437,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public boolean isDashing() {
-        return (Boolean)this.f_19804_.m_135370_(DASH);
+        return this.f_19804_.m_135370_(DASH);
     }
 
     public void setDashing(boolean value) {
@@ -627,7 +626,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public boolean m_6254_() {
-        return (Boolean)this.f_19804_.m_135370_(DATA_SADDLE_ID);
+        return this.f_19804_.m_135370_(DATA_SADDLE_ID);
     }
 
     public SoundEvent m_246265_() {
@@ -635,7 +634,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public ItemStack getBodyArmorItem() {
-        return (ItemStack)this.f_19804_.m_135370_(DATA_ARMOR_ID);
+        return this.f_19804_.m_135370_(DATA_ARMOR_ID);
     }
 
     /**
