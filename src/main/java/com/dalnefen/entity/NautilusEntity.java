@@ -310,7 +310,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      * of 1.0 that gives 0.0325 or 0.02.
      */
     protected float m_245547_(Player player) {
-        return this.m_20069_() ? 0.0325F * (float)this.m_21133_(Attributes.f_22279_) : 0.02F * (float)this.m_21133_(Attributes.f_22279_);
+        return this.m_20069_() ? RIDDEN_SPEED_MODIFIER_IN_WATER * (float)this.m_21133_(Attributes.f_22279_) : RIDDEN_SPEED_MODIFIER_ON_LAND * (float)this.m_21133_(Attributes.f_22279_);
     }
 
     /**
@@ -326,7 +326,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      * An unsaddled adult gets 32 and a baby or saddled one gets 16.
      */
     private int getNautilusRestrictionRadius() {
-        return !this.m_6162_() && !this.m_6254_() ? 32 : 16;
+        return !this.m_6162_() && !this.m_6254_() ? LARGE_RESTRICTION_RADIUS : SMALL_RESTRICTION_RADIUS;
     }
 
     /**
@@ -338,7 +338,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
         if (!this.m_21523_() && !this.m_20160_() && this.m_21824_()) {
             int radius = this.getNautilusRestrictionRadius();
             if (!this.m_21536_()
-                || !this.m_21534_().m_203195_(this.m_20182_(), radius + 8)
+                || !this.m_21534_().m_203195_(this.m_20182_(), radius + RESTRICTION_RADIUS_BUFFER)
                 || radius != this.m_21535_()) {
                 this.m_21446_(this.m_20183_(), radius);
             }
@@ -356,9 +356,9 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
             // The effect is refreshed every 40 game ticks, or at once if it is missing. Its
             // duration of 60 ticks overlaps the next refresh by 20, so it never lapses while the
             // player is riding.
-            boolean shouldRefresh = this.m_9236_().m_46467_() % 40L == 0L;
+            boolean shouldRefresh = this.m_9236_().m_46467_() % EFFECT_REFRESH_RATE == 0L;
             if (!hasEffect || shouldRefresh) {
-                player.m_7292_(new MobEffectInstance(ModEffects.BREATH_OF_THE_NAUTILUS.get(), 60, 0, true, true, true));
+                player.m_7292_(new MobEffectInstance(ModEffects.BREATH_OF_THE_NAUTILUS.get(), EFFECT_DURATION, 0, true, true, true));
             }
         }
     }
@@ -451,9 +451,9 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      */
     protected void executeRidersJump(float scale, Player rider) {
         Vec3 velocity = rider.m_20154_()
-            .m_82490_((this.m_20069_() ? 1.2F : 0.5F) * scale * this.m_21133_(Attributes.f_22279_));
+            .m_82490_((this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND) * scale * this.m_21133_(Attributes.f_22279_));
         this.m_246865_(velocity);
-        this.dashCooldown = 40;
+        this.dashCooldown = DASH_COOLDOWN_TICKS;
         this.setDashing(true);
         this.f_19812_ = true;
     }
@@ -474,7 +474,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      */
     public void m_7350_(EntityDataAccessor<?> key) {
         if (!this.f_19803_ && DASH.equals(key)) {
-            this.dashCooldown = this.dashCooldown == 0 ? 40 : this.dashCooldown;
+            this.dashCooldown = this.dashCooldown == 0 ? DASH_COOLDOWN_TICKS : this.dashCooldown;
         }
 
         super.m_7350_(key);
@@ -784,7 +784,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public int m_6062_() {
-        return 300;
+        return NAUTILUS_TOTAL_AIR_SUPPLY;
     }
 
     /**
@@ -794,7 +794,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      */
     protected void handleAirSupply(int air) {
         if (!this.m_6084_() || this.m_20069_()) {
-            this.m_20301_(300);
+            this.m_20301_(NAUTILUS_TOTAL_AIR_SUPPLY);
         } else {
             this.m_20301_(air - 1);
             if (this.m_20146_() <= -20) {
