@@ -26,7 +26,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -335,7 +334,7 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
         // move, so a full in-water dash of 1.32 falls to about 0.46 after ten ticks (0.9^10 ≈
         // 0.35).
         if (this.m_20069_() && this.m_20160_() && this.m_6254_()) {
-            float speed = (float) this.m_6113_();
+            float speed = this.m_6113_();
             this.m_19920_(speed, travelVec);
             this.m_6478_(MoverType.SELF, this.m_20184_());
             this.m_20256_(this.m_20184_().m_82490_(0.90));
@@ -386,13 +385,13 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
 
     private void applyEffects() {
         if (this.m_146895_() instanceof Player player) {
-            boolean hasBreath = player.m_21023_((MobEffect) ModEffects.BREATH_OF_THE_NAUTILUS.get());
+            boolean hasBreath = player.m_21023_(ModEffects.BREATH_OF_THE_NAUTILUS.get());
             // A missing effect is applied at once. Otherwise it is renewed only when the level
             // time is a multiple of 40.
             boolean shouldRefresh = this.m_9236_().m_46467_() % EFFECT_REFRESH_RATE == 0L;
             if (!hasBreath || shouldRefresh) {
                 player.m_7292_(new MobEffectInstance(
-                        (MobEffect) ModEffects.BREATH_OF_THE_NAUTILUS.get(),
+                        ModEffects.BREATH_OF_THE_NAUTILUS.get(),
                         EFFECT_DURATION,
                         0,
                         true,
@@ -459,7 +458,7 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
         }
         // The jump value is divided by 100, so 100 gives a power of 1.0 and 50 gives 0.5. It is
         // ignored without a saddle or during a cooldown.
-        this.playerJumpPendingScale = (float) jump / 100.0F;
+        this.playerJumpPendingScale = jump / 100.0F;
     }
 
     @Override
