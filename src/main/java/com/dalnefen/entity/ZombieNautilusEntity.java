@@ -496,8 +496,8 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
     }
 
     protected void executeRidersJump(float jumpPower, Player player) {
-        float water = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
-        this.m_246865_(player.m_20154_().m_82490_(water * jumpPower * this.m_21133_(Attributes.f_22279_)));
+        float momentum = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
+        this.m_246865_(player.m_20154_().m_82490_(momentum * jumpPower * this.m_21133_(Attributes.f_22279_)));
         // The cooldown is set before the flag changes, so the DASH hook at m_7350_ sees 40 rather
         // than 0 and does not restart it.
         this.dashCooldown = DASH_COOLDOWN_TICKS;
@@ -513,8 +513,8 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
         // Targets closer than 0.01 (squared length 0.0001) have no usable direction to normalize,
         // so the entity's own m_20154_ vector is used instead.
         Vec3 direction = toTarget.m_82556_() > 0.0001D ? toTarget.m_82541_() : this.m_20154_();
-        float water = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
-        this.m_246865_(direction.m_82490_(water * this.m_21133_(Attributes.f_22279_)));
+        float momentum = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
+        this.m_246865_(direction.m_82490_(momentum * this.m_21133_(Attributes.f_22279_)));
         this.dashCooldown = DASH_COOLDOWN_TICKS;
         this.setDashing(true);
         this.f_19812_ = true;
