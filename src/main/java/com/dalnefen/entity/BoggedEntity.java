@@ -62,7 +62,7 @@ public class BoggedEntity extends AbstractSkeleton implements Shearable
     protected void m_8097_()
     { super.m_8097_(); this.m_20088_().m_135372_(DATA_SHEARED, false); }
     public boolean isSheared()
-    { return (Boolean)this.m_20088_().m_135370_(DATA_SHEARED); }
+    { return this.m_20088_().m_135370_(DATA_SHEARED); }
     public void setSheared(boolean sheared)
     { this.m_20088_().m_135381_(DATA_SHEARED, sheared); }
     @Override
@@ -90,7 +90,7 @@ public class BoggedEntity extends AbstractSkeleton implements Shearable
         }
     }
     public void m_5851_(SoundSource category) {
-        this.m_9236_().m_6269_((Player)null, this, SoundEvents.f_12344_, category, 1.0F, 1.0F);
+        this.m_9236_().m_6269_(null, this, SoundEvents.f_12344_, category, 1.0F, 1.0F);
         // Always two drops. Each one picks between the two items at random, so both drops can be
         // the same item.
         for(int i = 0; i < 2; ++i) {

@@ -46,7 +46,7 @@ public class ParchedEntity extends AbstractSkeleton {
         // Only Arrow instances get the effect. Any other AbstractArrow from the superclass is
         // returned as built. The 600 is a duration in ticks, which is 30 seconds at 20 ticks per
         // second.
-        if ((Object) arrow instanceof Arrow tippedArrow) {
+        if (arrow instanceof Arrow tippedArrow) {
             tippedArrow.m_36870_(new MobEffectInstance(MobEffects.f_19613_, 600));
         }
         return arrow;
@@ -59,22 +59,22 @@ public class ParchedEntity extends AbstractSkeleton {
 
     @Override
     protected SoundEvent m_7878_() {
-        return (SoundEvent) ModSounds.PARCHED_STEP.get();
+        return ModSounds.PARCHED_STEP.get();
     }
 
     @Override
     protected SoundEvent m_7515_() {
-        return (SoundEvent) ModSounds.PARCHED_AMBIENT.get();
+        return ModSounds.PARCHED_AMBIENT.get();
     }
 
     @Override
     public SoundEvent m_7975_(DamageSource source) {
-        return (SoundEvent) ModSounds.PARCHED_HURT.get();
+        return ModSounds.PARCHED_HURT.get();
     }
 
     @Override
     public SoundEvent m_5592_() {
-        return (SoundEvent) ModSounds.PARCHED_DEATH.get();
+        return ModSounds.PARCHED_DEATH.get();
     }
 
     private SkeletonWeaponGoals<ParchedEntity> weaponGoals;
