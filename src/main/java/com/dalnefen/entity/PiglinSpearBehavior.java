@@ -56,7 +56,7 @@ public final class PiglinSpearBehavior implements BehaviorControl<Piglin> {
 
     @Override
     public boolean m_22554_(ServerLevel level, Piglin mob, long gameTime) {
-        LivingEntity candidate = (LivingEntity) mob.m_6274_().m_21952_(MemoryModuleType.f_26372_).orElse(null);
+        LivingEntity candidate = mob.m_6274_().m_21952_(MemoryModuleType.f_26372_).orElse(null);
         // Refuses to start while already RUNNING, so one instance drives one engagement. Also
         // refuses if m_6117_ is already true, because startedUse would not own that state.
         if (this.status == Behavior.Status.RUNNING
