@@ -72,7 +72,7 @@ public class LongJump extends Behavior<BreezeEntity> {
       // The pose keeps Slide and Shoot from starting until the landing; a slide under way stops.
       breeze.setBreezePose(BreezeEntity.BreezePose.LONG_JUMPING);
       breeze.m_6274_().m_21936_(MemoryModuleType.f_26370_);
-      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_JUMP_INHALING.get(), Unit.INSTANCE, (long)JUMP_INHALING_TICKS);
+      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_JUMP_INHALING.get(), Unit.INSTANCE, JUMP_INHALING_TICKS);
       breeze.m_5496_(ModSounds.BREEZE_INHALE.get(), 1.0F, 1.0F);
    }
 
@@ -93,7 +93,7 @@ public class LongJump extends Behavior<BreezeEntity> {
       breeze.setBreezePose(BreezeEntity.BreezePose.STANDING);
       breeze.m_6274_().m_21936_(BreezeAi.BREEZE_JUMP_TARGET.get());
       breeze.m_6274_().m_21936_(BreezeAi.BREEZE_JUMP_INHALING.get());
-      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_JUMP_COOLDOWN.get(), Unit.INSTANCE, (long)JUMP_COOLDOWN_TICKS);
+      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_JUMP_COOLDOWN.get(), Unit.INSTANCE, JUMP_COOLDOWN_TICKS);
       // The same 60-tick request ShootWhenStuck makes.
       breeze.m_6274_().m_21882_(BreezeAi.BREEZE_SHOOT.get(), Unit.INSTANCE, 60L);
       breeze.m_5496_(ModSounds.BREEZE_LAND.get(), 1.0F, 1.0F);

@@ -80,7 +80,7 @@ public class Shoot extends Behavior<BreezeEntity> {
          .m_21952_(MemoryModuleType.f_26372_)
          .ifPresent(target -> breeze.setBreezePose(BreezeEntity.BreezePose.SHOOTING));
       // While this 15-tick memory lives, the tick method does not fire.
-      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_SHOOT_CHARGING.get(), Unit.INSTANCE, (long)SHOOT_INITIAL_DELAY_TICKS);
+      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_SHOOT_CHARGING.get(), Unit.INSTANCE, SHOOT_INITIAL_DELAY_TICKS);
       breeze.m_5496_(ModSounds.BREEZE_INHALE.get(), 1.0F, 1.0F);
    }
 
@@ -92,7 +92,7 @@ public class Shoot extends Behavior<BreezeEntity> {
       }
 
       // The start conditions require this cooldown absent, so no new shot for 10 ticks.
-      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_SHOOT_COOLDOWN.get(), Unit.INSTANCE, (long)SHOOT_COOLDOWN_TICKS);
+      breeze.m_6274_().m_21882_(BreezeAi.BREEZE_SHOOT_COOLDOWN.get(), Unit.INSTANCE, SHOOT_COOLDOWN_TICKS);
       // Erased so the next shot needs a fresh request.
       breeze.m_6274_().m_21936_(BreezeAi.BREEZE_SHOOT.get());
    }
@@ -108,7 +108,7 @@ public class Shoot extends Behavior<BreezeEntity> {
          // Recovering is set before the charge spawns, so the shot waits out both delays. Within
          // the 20-tick limit that leaves room for one shot.
          if (charging.isEmpty() && recovering.isEmpty()) {
-            brain.m_21882_(BreezeAi.BREEZE_SHOOT_RECOVERING.get(), Unit.INSTANCE, (long)SHOOT_RECOVER_DELAY_TICKS);
+            brain.m_21882_(BreezeAi.BREEZE_SHOOT_RECOVERING.get(), Unit.INSTANCE, SHOOT_RECOVER_DELAY_TICKS);
             double dx = target.m_20185_() - breeze.m_20185_();
             // Aims at 0.8 of the target's height when target.m_20159_() holds, otherwise 0.3.
             double dy = target.m_20227_(target.m_20159_() ? 0.8 : 0.3) - breeze.getFiringYPosition();
