@@ -30,7 +30,7 @@ public class HeavyCoreBlock extends Block implements SimpleWaterloggedBlock {
         super(properties);
         // WATERLOGGED must be added in m_7926_ for this default state to carry it; every new block
         // starts not waterlogged.
-        m_49959_((BlockState)this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(WATERLOGGED, false));
     }
 
     @Override
