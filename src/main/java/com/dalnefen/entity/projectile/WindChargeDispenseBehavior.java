@@ -6,7 +6,6 @@ import net.minecraft.core.Position;
 import net.minecraft.core.dispenser.AbstractProjectileDispenseBehavior;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -30,7 +29,7 @@ public final class WindChargeDispenseBehavior extends AbstractProjectileDispense
         // Run through enqueueWork, since common setup handlers may run off the main thread and the
         // dispenser registration is not made thread-safe here.
         event.enqueueWork(() ->
-                DispenserBlock.m_52672_((ItemLike) ModItems.WIND_CHARGE.get(), new WindChargeDispenseBehavior())
+                DispenserBlock.m_52672_(ModItems.WIND_CHARGE.get(), new WindChargeDispenseBehavior())
         );
     }
 
