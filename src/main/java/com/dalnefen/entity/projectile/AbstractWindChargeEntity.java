@@ -243,7 +243,7 @@ public abstract class AbstractWindChargeEntity extends AbstractHurtingProjectile
     public static void applyKnockback(Level level, Vec3 center, float radius, float knockbackMultiplier, @Nullable Entity cause) {
         // The search cube is twice the burst radius, so a breeze burst of radius 3 searches 6
         // blocks around the center.
-        double searchRadius = (double) radius * 2.0;
+        double searchRadius = radius * 2.0;
         AABB aabb = new AABB(
                 center.f_82479_ - searchRadius, center.f_82480_ - searchRadius, center.f_82481_ - searchRadius,
                 center.f_82479_ + searchRadius, center.f_82480_ + searchRadius, center.f_82481_ + searchRadius
