@@ -170,7 +170,7 @@ public final class WindChargeBlockTrigger {
 
     /** Direction from the burst center toward the block. */
     private static Direction directionFrom(Vec3 center, BlockPos pos) {
-        Vec3 toBell = Vec3.m_82512_(pos).m_82546_(center);
-        return Direction.m_122366_(toBell.f_82479_, toBell.f_82480_, toBell.f_82481_);
+        Vec3 toBlock = Vec3.m_82512_(pos).m_82546_(center);
+        return Direction.m_122366_(toBlock.f_82479_, toBlock.f_82480_, toBlock.f_82481_);
     }
 }
