@@ -70,7 +70,7 @@ public final class ModernWanderingTrades {
             sell(uncommon, log + "_log", 1, 8, 4);
         }
         uncommon.add(enchanted(Items.f_42385_, 1, 1, 1, 0.2F));
-        uncommon.add((t, r) -> new MerchantOffer(
+        uncommon.add((trader, random) -> new MerchantOffer(
                 new ItemStack(Items.f_42616_, 5),
                 PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43606_),
                 1, 1, 0.05F));
@@ -162,7 +162,7 @@ public final class ModernWanderingTrades {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", id));
         // skip items that don't exist in this game version
         if (item == null || item == Items.f_41852_) return;
-        into.add((t, r) -> new MerchantOffer(new ItemStack(Items.f_42616_, emeralds),
+        into.add((trader, random) -> new MerchantOffer(new ItemStack(Items.f_42616_, emeralds),
                 new ItemStack(item, count), maxUses, 1, 0.05F));
     }
 
@@ -171,17 +171,17 @@ public final class ModernWanderingTrades {
      * xp and 3 emeralds.
      */
     private static VillagerTrades.ItemListing buy(ItemStack cost, int maxUses, int xp, int emeralds) {
-        return (t, r) -> new MerchantOffer(cost.m_41777_(),
+        return (trader, random) -> new MerchantOffer(cost.m_41777_(),
                 new ItemStack(Items.f_42616_, emeralds), maxUses, xp, 0.05F);
     }
 
     private static VillagerTrades.ItemListing enchanted(Item item, int baseCost,
                                                         int maxUses, int xp, float mult) {
-        return (t, r) -> {
+        return (trader, random) -> {
             // The level is picked separately for each offer, so the same listing yields different
             // prices.
-            int level = 5 + r.m_188503_(15);
-            var stack = EnchantmentHelper.m_220292_(r, new ItemStack(item), level, false);
+            int level = 5 + random.m_188503_(15);
+            var stack = EnchantmentHelper.m_220292_(random, new ItemStack(item), level, false);
             // The price is the base cost plus the level, capped at 64 so it fits in one stack. For
             // example, a base of 1 and a level of 19 gives 20.
             return new MerchantOffer(new ItemStack(Items.f_42616_, Math.min(baseCost + level, 64)),
