@@ -270,14 +270,14 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
 
     protected void m_274498_(Player player, Vec3 movementInputDirection) {
         super.m_274498_(player, movementInputDirection);
-        Vec2 vec2 = this.getRiddenRotation(player);
+        Vec2 rotation = this.getRiddenRotation(player);
         float yaw = this.m_146908_();
         // Each tick the body turns half of the remaining difference toward the rider's yaw, so
         // going from 0 toward 90 gives 45. Body, head and previous yaw all get the same value so
         // they do not drift apart.
-        float yawDelta = Mth.m_14177_(vec2.f_82471_ - yaw);
+        float yawDelta = Mth.m_14177_(rotation.f_82471_ - yaw);
         yaw += yawDelta * 0.5F;
-        this.m_19915_(yaw, vec2.f_82470_);
+        this.m_19915_(yaw, rotation.f_82470_);
         this.f_20885_ = yaw;
         this.f_20883_ = yaw;
         this.f_19859_ = yaw;
