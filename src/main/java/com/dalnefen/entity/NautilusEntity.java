@@ -30,7 +30,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.AgeableMob;
@@ -111,7 +110,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     protected float playerJumpPendingScale;
 
     public NautilusEntity(EntityType<? extends NautilusEntity> type, Level level) {
-        super((EntityType<? extends TamableAnimal>)type, level);
+        super(type, level);
         this.f_21342_ = new SmoothSwimmingMoveControl(this, 85, 10, 0.011F, 0.0F, true);
         this.f_21365_ = new SmoothSwimmingLookControl(this, 10);
         this.m_21441_(BlockPathTypes.WATER, 0.0F);
@@ -205,7 +204,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
             // The config rate applies only to NATURAL and CHUNK_GENERATION spawns. A rate of 1 or
             // more always passes, and a rate of 0 or less never does. Every other spawn type
             // passes once the position is valid.
-            double rate = (Double)MCBConfig.NAUTILUS_SPAWN_RATE.get();
+            double rate = MCBConfig.NAUTILUS_SPAWN_RATE.get();
             return rate >= 1.0 || random.m_188500_() < rate;
         } else {
             return true;
@@ -271,14 +270,14 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
 
     protected void m_274498_(Player player, Vec3 movementInputDirection) {
         super.m_274498_(player, movementInputDirection);
-        Vec2 vec2 = this.getRiddenRotation(player);
+        Vec2 rotation = this.getRiddenRotation(player);
         float yaw = this.m_146908_();
         // Each tick the body turns half of the remaining difference toward the rider's yaw, so
         // going from 0 toward 90 gives 45. Body, head and previous yaw all get the same value so
         // they do not drift apart.
-        float yawDelta = Mth.m_14177_(vec2.f_82471_ - yaw);
+        float yawDelta = Mth.m_14177_(rotation.f_82471_ - yaw);
         yaw += yawDelta * 0.5F;
-        this.m_19915_(yaw, vec2.f_82470_);
+        this.m_19915_(yaw, rotation.f_82470_);
         this.f_20885_ = yaw;
         this.f_20883_ = yaw;
         this.f_19859_ = yaw;
@@ -311,7 +310,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      * of 1.0 that gives 0.0325 or 0.02.
      */
     protected float m_245547_(Player player) {
-        return this.m_20069_() ? 0.0325F * (float)this.m_21133_(Attributes.f_22279_) : 0.02F * (float)this.m_21133_(Attributes.f_22279_);
+        return this.m_20069_() ? RIDDEN_SPEED_MODIFIER_IN_WATER * (float)this.m_21133_(Attributes.f_22279_) : RIDDEN_SPEED_MODIFIER_ON_LAND * (float)this.m_21133_(Attributes.f_22279_);
     }
 
     /**
@@ -327,7 +326,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      * An unsaddled adult gets 32 and a baby or saddled one gets 16.
      */
     private int getNautilusRestrictionRadius() {
-        return !this.m_6162_() && !this.m_6254_() ? 32 : 16;
+        return !this.m_6162_() && !this.m_6254_() ? LARGE_RESTRICTION_RADIUS : SMALL_RESTRICTION_RADIUS;
     }
 
     /**
@@ -339,7 +338,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
         if (!this.m_21523_() && !this.m_20160_() && this.m_21824_()) {
             int radius = this.getNautilusRestrictionRadius();
             if (!this.m_21536_()
-                || !this.m_21534_().m_203195_(this.m_20182_(), radius + 8)
+                || !this.m_21534_().m_203195_(this.m_20182_(), radius + RESTRICTION_RADIUS_BUFFER)
                 || radius != this.m_21535_()) {
                 this.m_21446_(this.m_20183_(), radius);
             }
@@ -353,13 +352,13 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
 
     private void applyEffects() {
         if (this.m_146895_() instanceof Player player) {
-            boolean hasEffect = player.m_21023_((MobEffect)ModEffects.BREATH_OF_THE_NAUTILUS.get());
+            boolean hasEffect = player.m_21023_(ModEffects.BREATH_OF_THE_NAUTILUS.get());
             // The effect is refreshed every 40 game ticks, or at once if it is missing. Its
             // duration of 60 ticks overlaps the next refresh by 20, so it never lapses while the
             // player is riding.
-            boolean shouldRefresh = this.m_9236_().m_46467_() % 40L == 0L;
+            boolean shouldRefresh = this.m_9236_().m_46467_() % EFFECT_REFRESH_RATE == 0L;
             if (!hasEffect || shouldRefresh) {
-                player.m_7292_(new MobEffectInstance((MobEffect)ModEffects.BREATH_OF_THE_NAUTILUS.get(), 60, 0, true, true, true));
+                player.m_7292_(new MobEffectInstance(ModEffects.BREATH_OF_THE_NAUTILUS.get(), EFFECT_DURATION, 0, true, true, true));
             }
         }
     }
@@ -438,7 +437,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public boolean isDashing() {
-        return (Boolean)this.f_19804_.m_135370_(DASH);
+        return this.f_19804_.m_135370_(DASH);
     }
 
     public void setDashing(boolean value) {
@@ -452,9 +451,9 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      */
     protected void executeRidersJump(float scale, Player rider) {
         Vec3 velocity = rider.m_20154_()
-            .m_82490_((this.m_20069_() ? 1.2F : 0.5F) * scale * this.m_21133_(Attributes.f_22279_));
+            .m_82490_((this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND) * scale * this.m_21133_(Attributes.f_22279_));
         this.m_246865_(velocity);
-        this.dashCooldown = 40;
+        this.dashCooldown = DASH_COOLDOWN_TICKS;
         this.setDashing(true);
         this.f_19812_ = true;
     }
@@ -475,7 +474,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      */
     public void m_7350_(EntityDataAccessor<?> key) {
         if (!this.f_19803_ && DASH.equals(key)) {
-            this.dashCooldown = this.dashCooldown == 0 ? 40 : this.dashCooldown;
+            this.dashCooldown = this.dashCooldown == 0 ? DASH_COOLDOWN_TICKS : this.dashCooldown;
         }
 
         super.m_7350_(key);
@@ -627,7 +626,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public boolean m_6254_() {
-        return (Boolean)this.f_19804_.m_135370_(DATA_SADDLE_ID);
+        return this.f_19804_.m_135370_(DATA_SADDLE_ID);
     }
 
     public SoundEvent m_246265_() {
@@ -635,7 +634,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public ItemStack getBodyArmorItem() {
-        return (ItemStack)this.f_19804_.m_135370_(DATA_ARMOR_ID);
+        return this.f_19804_.m_135370_(DATA_ARMOR_ID);
     }
 
     /**
@@ -785,7 +784,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
     }
 
     public int m_6062_() {
-        return 300;
+        return NAUTILUS_TOTAL_AIR_SUPPLY;
     }
 
     /**
@@ -795,7 +794,7 @@ public class NautilusEntity extends TamableAnimal implements PlayerRideableJumpi
      */
     protected void handleAirSupply(int air) {
         if (!this.m_6084_() || this.m_20069_()) {
-            this.m_20301_(300);
+            this.m_20301_(NAUTILUS_TOTAL_AIR_SUPPLY);
         } else {
             this.m_20301_(air - 1);
             if (this.m_20146_() <= -20) {

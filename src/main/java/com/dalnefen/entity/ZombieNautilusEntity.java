@@ -26,7 +26,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
@@ -335,7 +334,7 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
         // move, so a full in-water dash of 1.32 falls to about 0.46 after ten ticks (0.9^10 ≈
         // 0.35).
         if (this.m_20069_() && this.m_20160_() && this.m_6254_()) {
-            float speed = (float) this.m_6113_();
+            float speed = this.m_6113_();
             this.m_19920_(speed, travelVec);
             this.m_6478_(MoverType.SELF, this.m_20184_());
             this.m_20256_(this.m_20184_().m_82490_(0.90));
@@ -386,13 +385,13 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
 
     private void applyEffects() {
         if (this.m_146895_() instanceof Player player) {
-            boolean hasBreath = player.m_21023_((MobEffect) ModEffects.BREATH_OF_THE_NAUTILUS.get());
+            boolean hasBreath = player.m_21023_(ModEffects.BREATH_OF_THE_NAUTILUS.get());
             // A missing effect is applied at once. Otherwise it is renewed only when the level
             // time is a multiple of 40.
             boolean shouldRefresh = this.m_9236_().m_46467_() % EFFECT_REFRESH_RATE == 0L;
             if (!hasBreath || shouldRefresh) {
                 player.m_7292_(new MobEffectInstance(
-                        (MobEffect) ModEffects.BREATH_OF_THE_NAUTILUS.get(),
+                        ModEffects.BREATH_OF_THE_NAUTILUS.get(),
                         EFFECT_DURATION,
                         0,
                         true,
@@ -459,7 +458,7 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
         }
         // The jump value is divided by 100, so 100 gives a power of 1.0 and 50 gives 0.5. It is
         // ignored without a saddle or during a cooldown.
-        this.playerJumpPendingScale = (float) jump / 100.0F;
+        this.playerJumpPendingScale = jump / 100.0F;
     }
 
     @Override
@@ -497,8 +496,8 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
     }
 
     protected void executeRidersJump(float jumpPower, Player player) {
-        float water = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
-        this.m_246865_(player.m_20154_().m_82490_(water * jumpPower * this.m_21133_(Attributes.f_22279_)));
+        float momentum = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
+        this.m_246865_(player.m_20154_().m_82490_(momentum * jumpPower * this.m_21133_(Attributes.f_22279_)));
         // The cooldown is set before the flag changes, so the DASH hook at m_7350_ sees 40 rather
         // than 0 and does not restart it.
         this.dashCooldown = DASH_COOLDOWN_TICKS;
@@ -514,8 +513,8 @@ public class ZombieNautilusEntity extends TamableAnimal implements PlayerRideabl
         // Targets closer than 0.01 (squared length 0.0001) have no usable direction to normalize,
         // so the entity's own m_20154_ vector is used instead.
         Vec3 direction = toTarget.m_82556_() > 0.0001D ? toTarget.m_82541_() : this.m_20154_();
-        float water = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
-        this.m_246865_(direction.m_82490_(water * this.m_21133_(Attributes.f_22279_)));
+        float momentum = this.m_20069_() ? DASH_MOMENTUM_IN_WATER : DASH_MOMENTUM_ON_LAND;
+        this.m_246865_(direction.m_82490_(momentum * this.m_21133_(Attributes.f_22279_)));
         this.dashCooldown = DASH_COOLDOWN_TICKS;
         this.setDashing(true);
         this.f_19812_ = true;
