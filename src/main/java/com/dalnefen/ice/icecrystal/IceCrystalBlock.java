@@ -70,7 +70,7 @@ public class IceCrystalBlock extends Block implements SimpleWaterloggedBlock {
                 .m_60913_(1.5F, 1.5F)
                 .m_60953_(state -> 4)
                 .m_278166_(PushReaction.DESTROY)
-                .m_60924_((p_187403_, p_187404_, p_187405_) -> false)
+                .m_60924_((state, level, pos) -> false)
                 .m_60955_());
     }
 
