@@ -111,19 +111,19 @@ public class IceCrystalBlock extends Block implements SimpleWaterloggedBlock {
                             Direction checkSide,
                             BlockState checkState,
                             LevelAccessor level,
-                            BlockPos myState,
+                            BlockPos pos,
                             BlockPos checkPos) {
         // This runs on every neighbour change while waterlogged, before the support check decides
         // whether the block stays.
         if (state.m_61143_(WATERLOGGED)) {
-            level.m_186469_(myState, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
+            level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
         }
 
         Direction facing = state.m_61143_(FACING);
 
         // Only a change on the side derived from FACING, the same way as in m_7898_, can replace
         // the block. Keep the two in step.
-        return checkSide == facing.m_122424_() && !state.m_60710_(level, myState) ?
+        return checkSide == facing.m_122424_() && !state.m_60710_(level, pos) ?
                 Blocks.f_50016_.m_49966_() :
                 state;
     }
