@@ -21,7 +21,7 @@ public class FreezingParticle extends TextureSheetParticle {
         this.f_107217_ = FreezingParticleMath.horizontalSpeed(this.f_107223_.m_188501_());
         this.f_107226_ = 0.125F;
         this.f_172258_ = 1.0F;
-        this.f_107663_ *= 0.80999994F;
+        this.f_107663_ *= FreezingParticleMath.QUAD_SCALE;
         this.f_107225_ = FreezingParticleMath.lifetime(this.f_107223_.m_188501_());
         this.rotSpeed = FreezingParticleMath.rotSpeed(this.f_107223_.m_188501_());
         // Random starting roll in [0, 2π).
@@ -50,7 +50,7 @@ public class FreezingParticle extends TextureSheetParticle {
             // The first tick on the ground caps the remaining life at 20 more ticks. The landed
             // flag stops the deadline being pushed back on every grounded tick.
             if (this.f_107218_ && !this.landed) {
-                this.f_107225_ = this.f_107224_ + 20;
+                this.f_107225_ = this.f_107224_ + FreezingParticleMath.LANDED_EXTRA_TICKS;
                 this.landed = true;
             }
             this.m_6257_(this.f_107215_, this.f_107216_, this.f_107217_);

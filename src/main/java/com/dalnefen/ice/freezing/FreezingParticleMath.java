@@ -55,9 +55,8 @@ public final class FreezingParticleMath {
 
 	/** Applies the fall step to {@code yd}, clamped to the minimum vertical speed. */
 	public static double nextYSpeed(double yd) {
-		// These literals repeat FALL_STEP and MIN_Y_SPEED, so keep them equal. For example, -0.139
-		// clamps to -0.14.
-		return Math.max(yd - 0.003F, -0.14F);
+		// For example, -0.139 clamps to -0.14.
+		return Math.max(yd - FALL_STEP, MIN_Y_SPEED);
 	}
 
 }
