@@ -391,7 +391,7 @@ public class IceBall extends ThrowableItemProjectile {
         // A speed of 1.5 gives 1.5 * 1.395 = 2.0925 before conversion to int. The upper clamp
         // keeps the product within int range.
         float pow = (float)this.m_20184_().m_82553_();
-        return Mth.m_14167_(Mth.m_14036_(pow * 1.395F, 0.0F, 2.1474836E9F));
+        return Mth.m_14167_(Mth.m_14036_(pow * BASE_DAMAGE, 0.0F, 2.1474836E9F));
     }
 
     @Override
