@@ -11,6 +11,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.util.valueproviders.FloatProvider;
 import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Column;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -69,7 +70,7 @@ public class LargeSpeleothemFeature extends Feature<LargeSpeleothemFeature.Confi
     private static void placeCone(WorldGenLevel level, BlockPos start, Direction direction, int length, BlockState block) {
         BlockPos.MutableBlockPos pos = start.m_122032_();
         for (int i = 0; i < length && SpeleothemUtils.isEmptyOrWater(level, pos); i++) {
-            level.m_7731_(pos, block, 2);
+            level.m_7731_(pos, block, Block.UPDATE_CLIENTS);
             pos.m_122173_(direction);
         }
     }

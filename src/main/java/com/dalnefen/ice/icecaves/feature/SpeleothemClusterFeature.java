@@ -98,7 +98,7 @@ public class SpeleothemClusterFeature extends Feature<SpeleothemClusterFeature.C
         if (wantPool && baseFloor.isPresent() && canPlacePool(c,level,pos.m_175288_(baseFloor.getAsInt()))) {
             int y = baseFloor.getAsInt();
             column = placement.m_158181_(OptionalInt.of(y - 1));
-            level.m_7731_(pos.m_175288_(y), Blocks.f_49990_.m_49966_(), 2);
+            level.m_7731_(pos.m_175288_(y), Blocks.f_49990_.m_49966_(), Block.UPDATE_CLIENTS);
         }
 
         // The floor is read after the pool step, while the ceiling keeps its earlier value.

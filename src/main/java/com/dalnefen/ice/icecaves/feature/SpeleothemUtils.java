@@ -40,7 +40,7 @@ public final class SpeleothemUtils {
         if (!level.m_8055_(pos).m_204341_(replaceableBlocks)) {
             return false;
         }
-        level.m_7731_(pos, baseBlock.m_49966_(), 2);
+        level.m_7731_(pos, baseBlock.m_49966_(), Block.UPDATE_CLIENTS);
         return true;
     }
 
@@ -63,7 +63,7 @@ public final class SpeleothemUtils {
                     .m_61124_(BlockStateProperties.f_155997_, direction)
                     .m_61124_(BlockStateProperties.f_155998_, thickness(i, height, mergeTips))
                     .m_61124_(BlockStateProperties.f_61362_, level.m_8055_(cursor).m_60713_(Blocks.f_49990_));
-            level.m_7731_(cursor, pointed, 2);
+            level.m_7731_(cursor, pointed, Block.UPDATE_CLIENTS);
             cursor.m_122173_(direction);
         }
     }
