@@ -915,8 +915,8 @@ public class IceBall extends ThrowableItemProjectile {
                 return false;
             } else {
                 // Target box blocks not reached on the path get the step after the last path step.
-                for (BlockPos posx : betweenCornersInDirection(aabbAtTarget, travel)) {
-                    if (visitedBlocks.add(posx.m_121878_()) && !visitor.visit(posx, iterations + 1)) {
+                for (BlockPos pos : betweenCornersInDirection(aabbAtTarget, travel)) {
+                    if (visitedBlocks.add(pos.m_121878_()) && !visitor.visit(pos, iterations + 1)) {
                         return false;
                     }
                 }
