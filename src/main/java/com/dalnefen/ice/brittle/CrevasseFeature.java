@@ -309,12 +309,12 @@ public final class CrevasseFeature extends Feature<CrevasseFeature.Config> {
 
         private void carveColumn(WorldGenLevel level, Long2ObjectOpenHashMap<CarveColumn> columns, CarveColumn column, int fillLevel, RandomSource random) {
             BlockState air = Blocks.AIR.defaultBlockState();
-            int currentSurfaceY = column.getBottomY();
+            int bottomY = column.getBottomY();
             boolean placedAny = false;
             BlockPos.MutableBlockPos pos = column.surfacePos.mutable();
 
             // Runs from the surface down to getBottomY() inclusive.
-            while (pos.getY() >= currentSurfaceY) {
+            while (pos.getY() >= bottomY) {
                 BlockState fillState = this.fillBlock.getState(random, pos);
                 // Positions at or below fillLevel get the fill block, and higher positions get
                 // air. A null fill state means air.
@@ -329,7 +329,7 @@ public final class CrevasseFeature extends Feature<CrevasseFeature.Config> {
                 // Sides are sealed before the block goes in.
                 this.sealExternalSides(level, columns, column, pos, placementBlock);
                 level.setBlock(pos, shouldFill ? fillState : air, Block.UPDATE_CLIENTS);
-                if (shouldFill && pos.getY() == currentSurfaceY) {
+                if (shouldFill && pos.getY() == bottomY) {
                     this.sealFilledBottom(level, column, pos, placementBlock);
                 }
 
