@@ -33,20 +33,20 @@ public final class ProjectileBlockPermissions {
         } else {
             // The item the projectile came from carries the CanDestroy tag. Projectiles with no
             // such item fall back to the empty stack, which has no tag.
-            ItemStack bowItem;
+            ItemStack sourceItem;
             if (projectile instanceof AbstractArrow arrow) {
-                bowItem = ((AbstractArrowPickupInvoker) arrow).mcb$callGetPickupItem();
+                sourceItem = ((AbstractArrowPickupInvoker) arrow).mcb$callGetPickupItem();
             } else if (projectile instanceof ItemSupplier supplier) {
-                bowItem = supplier.m_7846_();
+                sourceItem = supplier.m_7846_();
             } else {
-                bowItem = ItemStack.f_41583_;
+                sourceItem = ItemStack.f_41583_;
             }
 
             // Passing false means the check never loads the chunk just to test the block.
             BlockInWorld blockInWorld = new BlockInWorld(level, pos, false);
             // A matching CanDestroy grants the break even in adventure mode. A non-matching one
             // falls through to the owner checks instead of refusing.
-            if (bowItem.m_204128_(level.m_9598_().m_175515_(Registries.f_256747_), blockInWorld)) {
+            if (sourceItem.m_204128_(level.m_9598_().m_175515_(Registries.f_256747_), blockInWorld)) {
                 return true;
             }
 
