@@ -68,8 +68,8 @@ public final class IceCavesBiomeCondition implements SurfaceRules.ConditionSourc
         }
         return () -> {
             // Inside the grid's chunk a uniform reach answers directly; everything else falls back to the exact test.
-            int sc = ctx.f_189546_ >> 4, sr = ctx.f_189547_ >> 4; // block to chunk coordinates
-            if (sc == grid.chunkX && sr == grid.chunkZ) {
+            int chunkX = ctx.f_189546_ >> 4, chunkZ = ctx.f_189547_ >> 4; // block to chunk coordinates
+            if (chunkX == grid.chunkX && chunkZ == grid.chunkZ) {
                 int r = grid.reach(ctx.f_189546_, ctx.f_189557_, ctx.f_189547_);
                 if (r == IceCavesReach.NONE) return false;
                 if (r == IceCavesReach.ALL) return true;
