@@ -606,19 +606,19 @@ public class Frostbite extends Zombie implements RangedAttackMob {
         return (float) Math.sin(index / 10430.378350470453D);
     }
 
-    private static float snapshotSin(double i) {
+    private static float snapshotSin(double radians) {
         // Adding 0.5 rounds to the nearest step, and & 65535 wraps any angle into one turn.
         // Negative angles use the odd symmetry of sine.
-        return i >= 0.0D
-                ? snapshotSinTable((int) ((long) (i * 10430.378350470453D + 0.5D) & 65535L))
-                : -snapshotSinTable((int) ((long) (-i * 10430.378350470453D + 0.5D) & 65535L));
+        return radians >= 0.0D
+                ? snapshotSinTable((int) ((long) (radians * 10430.378350470453D + 0.5D) & 65535L))
+                : -snapshotSinTable((int) ((long) (-radians * 10430.378350470453D + 0.5D) & 65535L));
     }
 
-    private static float snapshotCos(double i) {
+    private static float snapshotCos(double radians) {
         // Cosine is the same table shifted by a quarter turn (16384). Negative angles use the even
         // symmetry of cosine.
-        return i >= 0.0D
-                ? snapshotSinTable((int) ((long) (i * 10430.378350470453D + 16384.0D + 0.5D) & 65535L))
-                : snapshotSinTable((int) ((long) (-i * 10430.378350470453D + 16384.0D + 0.5D) & 65535L));
+        return radians >= 0.0D
+                ? snapshotSinTable((int) ((long) (radians * 10430.378350470453D + 16384.0D + 0.5D) & 65535L))
+                : snapshotSinTable((int) ((long) (-radians * 10430.378350470453D + 16384.0D + 0.5D) & 65535L));
     }
 }
