@@ -135,26 +135,26 @@ public class IcicleBlock extends Block implements SimpleWaterloggedBlock, Fallab
     @Override
     public BlockState m_5573_(BlockPlaceContext ctx) {
         // Prefer pointing away from the clicked face, otherwise try the opposite direction.
-        Direction preferredType = ctx.m_151260_().m_122424_();
+        Direction preferredTipDir = ctx.m_151260_().m_122424_();
         // Try the preferred direction first, then its opposite. If neither is valid, null is
         // returned and no state is built.
-        Direction type = isValidPosition(preferredType, ctx.m_43725_(),
+        Direction tipDir = isValidPosition(preferredTipDir, ctx.m_43725_(),
                 ctx.m_8083_())
-                ? preferredType
-                : (isValidPosition(preferredType.m_122424_(), ctx.m_43725_(),
-                        ctx.m_8083_()) ? preferredType.m_122424_() : null);
-        if (type == null) return null;
+                ? preferredTipDir
+                : (isValidPosition(preferredTipDir.m_122424_(), ctx.m_43725_(),
+                        ctx.m_8083_()) ? preferredTipDir.m_122424_() : null);
+        if (tipDir == null) return null;
         FluidState fluid = ctx.m_43725_().m_6425_(ctx.m_8083_());
         boolean wl = fluid.m_76152_() == Fluids.f_76193_;
         boolean sneaking = ctx.m_7078_();
         // When the icicle ahead points back toward this one, sneaking keeps a plain TIP, unless
         // that one is already TIP_MERGE.
-        DripstoneThickness thickness = computePlacementThickness(type, ctx.m_43725_(),
+        DripstoneThickness thickness = computePlacementThickness(tipDir, ctx.m_43725_(),
                 ctx.m_8083_(), sneaking);
         // ATTACHED is computed only here. m_7417_ never changes it later.
-        boolean attached = isRootFor(type, ctx.m_43725_(), ctx.m_8083_());
+        boolean attached = isRootFor(tipDir, ctx.m_43725_(), ctx.m_8083_());
         return this.m_49966_()
-                .m_61124_(TIP_DIRECTION, type)
+                .m_61124_(TIP_DIRECTION, tipDir)
                 .m_61124_(THICKNESS, thickness)
                 .m_61124_(WATERLOGGED, wl)
                 .m_61124_(ATTACHED, attached);
