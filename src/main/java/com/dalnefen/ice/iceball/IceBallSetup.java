@@ -9,7 +9,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -32,7 +31,7 @@ public final class IceBallSetup {
     public static void commonSetup(FMLCommonSetupEvent event) {
         // Deferred with enqueueWork because common setup handlers run in parallel and the
         // dispenser behavior map is not synchronized. The queued task runs on the main thread.
-        event.enqueueWork(() -> DispenserBlock.m_52672_((ItemLike) IceItems.ICE_BALL.get(), new AbstractProjectileDispenseBehavior() {
+        event.enqueueWork(() -> DispenserBlock.m_52672_(IceItems.ICE_BALL.get(), new AbstractProjectileDispenseBehavior() {
             @Override
             protected Projectile m_6895_(Level level, Position position, ItemStack stack) {
                 return new IceBall(level, position.m_7096_(), position.m_7098_(), position.m_7094_(), stack);
@@ -46,7 +45,7 @@ public final class IceBallSetup {
         if (event.getTabKey() == CreativeModeTabs.f_256797_
                 || event.getTabKey() == CreativeModeTabs.f_256968_) {
             // PARENT_AND_SEARCH_TABS lists the item both in the tab itself and in creative search.
-            event.getEntries().putAfter(new ItemStack(Items.f_42452_), new ItemStack((ItemLike) IceItems.ICE_BALL.get()),
+            event.getEntries().putAfter(new ItemStack(Items.f_42452_), new ItemStack(IceItems.ICE_BALL.get()),
                     CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
         }
     }

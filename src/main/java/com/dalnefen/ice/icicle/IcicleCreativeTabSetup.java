@@ -6,7 +6,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -28,7 +27,7 @@ public final class IcicleCreativeTabSetup {
         // and in search.
         event.getEntries().putAfter(
                 new ItemStack(Items.f_151087_),
-                new ItemStack((ItemLike) IceItems.ICICLE.get()),
+                new ItemStack(IceItems.ICICLE.get()),
                 CreativeModeTab.TabVisibility.PARENT_AND_SEARCH_TABS);
     }
 }
