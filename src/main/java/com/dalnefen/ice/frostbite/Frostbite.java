@@ -122,7 +122,7 @@ public class Frostbite extends Zombie implements RangedAttackMob {
     private final SnapshotConversionTracker freezingTracker;
 
     public Frostbite(EntityType<? extends Frostbite> type, Level level) {
-        super((EntityType<? extends Zombie>) type, level);
+        super(type, level);
         // Types and sounds are passed as suppliers, so the registered objects are fetched when the
         // tracker asks for them, not while the entity is being built. The water test reads the
         // tick-start cache, not a live check.
@@ -595,8 +595,8 @@ public class Frostbite extends Zombie implements RangedAttackMob {
         float cos = snapshotCos(radians);
         float sin = snapshotSin(radians);
         // Rotation about the y-axis; y passes through unchanged.
-        return new Vec3((double) p.f_82479_ * cos + (double) p.f_82481_ * sin, p.f_82480_,
-                (double) p.f_82481_ * cos - (double) p.f_82479_ * sin);
+        return new Vec3(p.f_82479_ * cos + p.f_82481_ * sin, p.f_82480_,
+                p.f_82481_ * cos - p.f_82479_ * sin);
     }
 
     // Sine lookup-table entry computed on demand: the angle is quantized to
