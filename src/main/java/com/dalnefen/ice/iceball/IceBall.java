@@ -246,7 +246,7 @@ public class IceBall extends ThrowableItemProjectile {
         // The entity ray ends at the block hit, so entities behind a block are missed. Any entity
         // hit wins over the block hit.
         EntityHitResult entityHit = this.entityHitResult(from, to, this.m_20191_().m_82369_(delta).m_82400_(1.0), margin);
-        return (HitResult)(entityHit != null ? entityHit : hit);
+        return entityHit != null ? entityHit : hit;
     }
 
     private static boolean withinBorder(WorldBorder border, Vec3 pos) {
@@ -290,13 +290,13 @@ public class IceBall extends ThrowableItemProjectile {
             AABB bb = entity.m_20191_().m_82400_((double) margin);
             Optional<Vec3> location = bb.m_82371_(from, to);
             if (location.isPresent()) {
-                double dd = from.m_82557_((Vec3) location.get());
+                double dd = from.m_82557_(location.get());
                 // The strict comparison keeps the first of equally near candidates. Squared
                 // distances keep the same order as plain distances.
                 if (dd < nearest) {
                     hitEntity = entity;
                     nearest = dd;
-                    nearestLocation = (Vec3) location.get();
+                    nearestLocation = location.get();
                 }
             }
         }
@@ -822,7 +822,7 @@ public class IceBall extends ThrowableItemProjectile {
                             LayeredCauldronBlock.m_153559_(
                                 Blocks.f_152476_
                                     .m_49966_()
-                                    .m_61124_(LayeredCauldronBlock.f_153514_, (Integer)state.m_61143_(LayeredCauldronBlock.f_153514_)),
+                                    .m_61124_(LayeredCauldronBlock.f_153514_, state.m_61143_(LayeredCauldronBlock.f_153514_)),
                                 serverLevel,
                                 pos
                             );
@@ -1056,7 +1056,7 @@ public class IceBall extends ThrowableItemProjectile {
         for (int a = 0; a <= diff[order[0]]; a++) {
             for (int b = 0; b <= diff[order[1]]; b++) {
                 for (int c = 0; c <= diff[order[2]]; c++) {
-                    int[] p = (int[])start.clone();
+                    int[] p = start.clone();
                     p[order[0]] += step[0] * a;
                     p[order[1]] += step[1] * b;
                     p[order[2]] += step[2] * c;
