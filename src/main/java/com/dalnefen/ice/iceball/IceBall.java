@@ -175,7 +175,7 @@ public class IceBall extends ThrowableItemProjectile {
             inertia = 0.99F;
         }
 
-        this.m_20256_(movement.m_82490_((double) inertia));
+        this.m_20256_(movement.m_82490_(inertia));
     }
 
     private void projectileTick() {
@@ -287,7 +287,7 @@ public class IceBall extends ThrowableItemProjectile {
 
         for (Entity entity : this.m_9236_().m_6249_(this, searchArea, this::m_5603_)) {
             // Each candidate's box grows by margin, so later in flight near misses still count.
-            AABB bb = entity.m_20191_().m_82400_((double) margin);
+            AABB bb = entity.m_20191_().m_82400_(margin);
             Optional<Vec3> location = bb.m_82371_(from, to);
             if (location.isPresent()) {
                 double dd = from.m_82557_(location.get());
@@ -378,7 +378,7 @@ public class IceBall extends ThrowableItemProjectile {
             int damage = this.getDamage();
             Entity entity = hitResult.m_82443_();
             DamageSource source = this.m_269291_().m_269390_(this, this.m_19749_());
-            entity.m_6469_(source, (float)damage);
+            entity.m_6469_(source, damage);
             // EnchantmentHelper runs only when damage is positive and the source has a causing
             // entity.
             if (damage > 0 && entity instanceof LivingEntity victim && source.m_7639_() != null) {
@@ -463,9 +463,9 @@ public class IceBall extends ThrowableItemProjectile {
                     for (int i = 0; i < 2; i++) {
                         serverLevel.m_8767_(
                             ParticleTypes.f_123769_,
-                            (double)pos.m_123341_() + serverLevel.f_46441_.m_188500_(),
-                            (double)(pos.m_123342_() + 1),
-                            (double)pos.m_123343_() + serverLevel.f_46441_.m_188500_(),
+                            pos.m_123341_() + serverLevel.f_46441_.m_188500_(),
+                            pos.m_123342_() + 1,
+                            pos.m_123343_() + serverLevel.f_46441_.m_188500_(),
                             1,
                             0.0,
                             0.0,
@@ -474,9 +474,9 @@ public class IceBall extends ThrowableItemProjectile {
                         );
                         serverLevel.m_8767_(
                             ParticleTypes.f_123795_,
-                            (double)pos.m_123341_() + serverLevel.f_46441_.m_188500_(),
-                            (double)(pos.m_123342_() + 1),
-                            (double)pos.m_123343_() + serverLevel.f_46441_.m_188500_(),
+                            pos.m_123341_() + serverLevel.f_46441_.m_188500_(),
+                            pos.m_123342_() + 1,
+                            pos.m_123343_() + serverLevel.f_46441_.m_188500_(),
                             1,
                             0.0,
                             0.01,
@@ -723,7 +723,7 @@ public class IceBall extends ThrowableItemProjectile {
                     // sweep test. entityInsideShape returns that instance for ordinary blocks and
                     // for powder snow with an empty collision shape.
                     boolean insideBlock = insideShape == Shapes.m_83144_()
-                        || this.collidedWithShapeMovingFrom(from, to, insideShape.m_83216_((double)pos.m_123341_(), (double)pos.m_123342_(), (double)pos.m_123343_()).m_83299_());
+                        || this.collidedWithShapeMovingFrom(from, to, insideShape.m_83216_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()).m_83299_());
                     boolean insideFluid = this.collidedWithFluid(state.m_60819_(), pos, from, to);
                     // visited is shared by both calls from applyEffectsFromBlocks, so a block or
                     // fluid applies its effects at most once per tick, even if the fallback pass
@@ -802,7 +802,7 @@ public class IceBall extends ThrowableItemProjectile {
         if (block instanceof BaseFireBlock) {
             // Soul fire deals 2 and other fire 1. The damage is queued after FIRE_IGNITE, so
             // ignition comes first.
-            float fireDamage = (float)(block instanceof SoulFireBlock ? 2 : 1);
+            float fireDamage = block instanceof SoulFireBlock ? 2 : 1;
             collector.apply(IceBall.EffectType.CLEAR_FREEZE);
             collector.apply(IceBall.EffectType.FIRE_IGNITE);
             collector.runAfter(IceBall.EffectType.FIRE_IGNITE, e -> e.m_6469_(e.m_269291_().m_269387_(), fireDamage));
@@ -841,9 +841,9 @@ public class IceBall extends ThrowableItemProjectile {
                 // Particles need nonzero horizontal movement and a passing random boolean.
                 boolean isMoving = movement.f_82479_ != 0.0 || movement.f_82481_ != 0.0;
                 if (isMoving && serverLevel.m_213780_().m_188499_()) {
-                    double vx = (double)(Mth.m_216283_(serverLevel.m_213780_(), -1.0F, 1.0F) * 0.083333336F);
-                    double vz = (double)(Mth.m_216283_(serverLevel.m_213780_(), -1.0F, 1.0F) * 0.083333336F);
-                    serverLevel.m_8767_(ParticleTypes.f_175821_, this.m_20185_(), (double)(pos.m_123342_() + 1), this.m_20189_(), 0, vx, 0.05F, vz, 1.0);
+                    double vx = Mth.m_216283_(serverLevel.m_213780_(), -1.0F, 1.0F) * 0.083333336F;
+                    double vz = Mth.m_216283_(serverLevel.m_213780_(), -1.0F, 1.0F) * 0.083333336F;
+                    serverLevel.m_8767_(ParticleTypes.f_175821_, this.m_20185_(), pos.m_123342_() + 1, this.m_20189_(), 0, vx, 0.05F, vz, 1.0);
                 }
 
                 collector.runBefore(IceBall.EffectType.EXTINGUISH, e -> {
@@ -934,9 +934,9 @@ public class IceBall extends ThrowableItemProjectile {
         Vec3i cornerDir = getFurthestCorner(deltaMove);
         Vec3 toCenter = aabbAtTarget.m_82399_();
         Vec3 toCorner = new Vec3(
-            toCenter.m_7096_() + boxSizeX * 0.5 * (double)cornerDir.m_123341_(),
-            toCenter.m_7098_() + boxSizeY * 0.5 * (double)cornerDir.m_123342_(),
-            toCenter.m_7094_() + boxSizeZ * 0.5 * (double)cornerDir.m_123343_()
+            toCenter.m_7096_() + boxSizeX * 0.5 * cornerDir.m_123341_(),
+            toCenter.m_7098_() + boxSizeY * 0.5 * cornerDir.m_123342_(),
+            toCenter.m_7094_() + boxSizeZ * 0.5 * cornerDir.m_123343_()
         );
         // The corner starts one whole movement back from its place on the target box.
         Vec3 fromCorner = toCorner.m_82546_(deltaMove);
@@ -948,9 +948,9 @@ public class IceBall extends ThrowableItemProjectile {
         int signZ = Mth.m_14205_(deltaMove.f_82481_);
         // tDelta is the fraction of the movement needed to cross one whole block on that axis.
         // With 0.5 blocks of x movement it is 2.0.
-        double tDeltaX = signX == 0 ? Double.MAX_VALUE : (double)signX / deltaMove.f_82479_;
-        double tDeltaY = signY == 0 ? Double.MAX_VALUE : (double)signY / deltaMove.f_82480_;
-        double tDeltaZ = signZ == 0 ? Double.MAX_VALUE : (double)signZ / deltaMove.f_82481_;
+        double tDeltaX = signX == 0 ? Double.MAX_VALUE : signX / deltaMove.f_82479_;
+        double tDeltaY = signY == 0 ? Double.MAX_VALUE : signY / deltaMove.f_82480_;
+        double tDeltaZ = signZ == 0 ? Double.MAX_VALUE : signZ / deltaMove.f_82481_;
         // The first crossing is tDelta scaled by the distance from fromCorner to its first grid
         // line in the direction of travel.
         double tX = tDeltaX * (signX > 0 ? 1.0 - Mth.m_14185_(fromCorner.f_82479_) : Mth.m_14185_(fromCorner.f_82479_));
