@@ -92,9 +92,9 @@ public final class SnapshotBlockTraversal {
         int signZ = Mth.m_14205_(deltaMove.f_82481_);
         // tDelta is the fraction of the move per one-block step on that axis, for example
         // deltaMove.x = 4 gives 0.25. MAX_VALUE means an axis with no motion is never stepped.
-        double tDeltaX = signX == 0 ? Double.MAX_VALUE : (double) signX / deltaMove.f_82479_;
-        double tDeltaY = signY == 0 ? Double.MAX_VALUE : (double) signY / deltaMove.f_82480_;
-        double tDeltaZ = signZ == 0 ? Double.MAX_VALUE : (double) signZ / deltaMove.f_82481_;
+        double tDeltaX = signX == 0 ? Double.MAX_VALUE : signX / deltaMove.f_82479_;
+        double tDeltaY = signY == 0 ? Double.MAX_VALUE : signY / deltaMove.f_82480_;
+        double tDeltaZ = signZ == 0 ? Double.MAX_VALUE : signZ / deltaMove.f_82481_;
         // t starts as the fraction of the move needed to reach the first cell boundary on that
         // axis.
         double tX = tDeltaX * (signX > 0 ? 1.0D - Mth.m_14185_(fromCorner.f_82479_) : Mth.m_14185_(fromCorner.f_82479_));
@@ -129,9 +129,9 @@ public final class SnapshotBlockTraversal {
                 Vec3 hitPoint = hitPointOpt.get();
                 // Keeping the hit 1e-5 inside the cell stops the later rounding from landing in a
                 // neighbouring cell.
-                double hitX = Mth.m_14008_(hitPoint.f_82479_, cornerX + 1.0E-5F, cornerX + 1.0D - (double) 1.0E-5F);
-                double hitY = Mth.m_14008_(hitPoint.f_82480_, cornerY + 1.0E-5F, cornerY + 1.0D - (double) 1.0E-5F);
-                double hitZ = Mth.m_14008_(hitPoint.f_82481_, cornerZ + 1.0E-5F, cornerZ + 1.0D - (double) 1.0E-5F);
+                double hitX = Mth.m_14008_(hitPoint.f_82479_, cornerX + 1.0E-5F, cornerX + 1.0D - 1.0E-5F);
+                double hitY = Mth.m_14008_(hitPoint.f_82480_, cornerY + 1.0E-5F, cornerY + 1.0D - 1.0E-5F);
+                double hitZ = Mth.m_14008_(hitPoint.f_82481_, cornerZ + 1.0E-5F, cornerZ + 1.0D - 1.0E-5F);
                 int oppositeX = Mth.m_14107_(hitX - boxSizeX * cornerDir.m_123341_());
                 int oppositeY = Mth.m_14107_(hitY - boxSizeY * cornerDir.m_123342_());
                 int oppositeZ = Mth.m_14107_(hitZ - boxSizeZ * cornerDir.m_123343_());
