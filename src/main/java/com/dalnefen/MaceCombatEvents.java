@@ -159,7 +159,6 @@ public class MaceCombatEvents {
         if (attacker == null) {
             return;
         }
-        attacker.m_21205_();
         float amount = event.getAmount();
         // Zero, negative, NaN or infinite damage is left alone and records nothing.
         if (amount <= 0F || !Float.isFinite(amount)) {
