@@ -33,7 +33,7 @@ public class NautilusMenu extends AbstractContainerMenu {
         // The cast throws for any entity that is not NautilusLike. openFor checks this, so other
         // callers must check it too.
         this.nautilusLike = (NautilusLike) entity;
-        // Slot contents are set before the listener is added on line 70, so this initial fill
+        // Slot contents are set before the listener is added below, so this initial fill
         // never writes back to the entity.
         nautilusContainer.m_6836_(SADDLE_SLOT, nautilusLike.m_6254_() ? new ItemStack(Items.f_42450_) : ItemStack.f_41583_);
         nautilusContainer.m_6836_(ARMOR_SLOT, nautilusLike.getBodyArmorItem().m_41777_());

@@ -60,7 +60,7 @@ public class MaceItem extends Item {
      */
     public static final float SMASH_ATTACK_FALL_THRESHOLD = 1.5F;
     /**
-     * Above this value MaceSplashImpulse doubles the push. Sound choice on line 439 uses its own
+     * Above this value MaceSplashImpulse doubles the push. The sound choice in m_7579_ uses its own
      * literal 5.0F, so changing this constant does not move that threshold.
      */
     public static final float SMASH_ATTACK_HEAVY_THRESHOLD = 5.0F;
