@@ -4,8 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import com.dalnefen.client.NautilusScreen;
 import com.dalnefen.entity.NautilusEntity;
+import com.dalnefen.entity.NautilusLike;
 import com.dalnefen.entity.ZombieNautilusEntity;
 import com.dalnefen.inventory.NautilusMenu;
 
@@ -13,6 +16,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -23,6 +27,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -105,6 +110,17 @@ class NautilusTest {
         } finally {
             Launcher.player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
             nautilus.m_146870_();
+        }
+    }
+
+    @Test
+    void anArmoredNautilusOfEitherKindTakesItsSavedDataAgainWhileAlive() {
+        for (EntityType<? extends Mob> type : List.of(ModEntities.NAUTILUS.get(), ModEntities.ZOMBIE_NAUTILUS.get())) {
+            Mob nautilus = type.m_20615_(level);
+            ((NautilusLike) nautilus).setBodyArmorItem(new ItemStack(ModItems.IRON_NAUTILUS_ARMOR.get()));
+            double armor = nautilus.m_21133_(Attributes.f_22284_);
+            nautilus.m_20258_(nautilus.m_20240_(new CompoundTag()));
+            assertEquals(armor, nautilus.m_21133_(Attributes.f_22284_));
         }
     }
 

@@ -15,9 +15,11 @@ public class AttributeInstance {
 
     public void m_22100_(double baseValue) { this.baseValue = baseValue; }
 
-    public void m_22118_(AttributeModifier modifier) { modifiers.put(modifier.m_22209_(), modifier); }
+    public void m_22118_(AttributeModifier modifier) {
+        if (modifiers.putIfAbsent(modifier.m_22209_(), modifier) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+    }
 
-    public void m_22125_(AttributeModifier modifier) { modifiers.put(modifier.m_22209_(), modifier); }
+    public void m_22125_(AttributeModifier modifier) { m_22118_(modifier); }
 
     public void m_22120_(UUID id) { modifiers.remove(id); }
 
