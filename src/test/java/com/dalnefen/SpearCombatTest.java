@@ -45,17 +45,24 @@ class SpearCombatTest {
         Launcher.player.m_6034_(before.f_82479_, before.f_82480_, before.f_82481_);
     }
 
-    @Test
-    void aHeldSpearSwingsForItsStabDuration() {
-        SpearItem spear = (SpearItem) ModItems.IRON_SPEAR.get();
-        ServerPlayer player = arena.player(new ItemStack(spear));
-        player.m_6674_(InteractionHand.MAIN_HAND);
+    private static int swingTicks(ServerPlayer player, InteractionHand hand) {
+        player.m_6674_(hand);
         int ticks = 0;
         while (player.f_20911_ && ticks < 100) {
             Launcher.tick();
             ticks++;
         }
-        assertEquals(spear.stabDurationTicks + 1, ticks);
+        return ticks;
+    }
+
+    @Test
+    void aHeldSpearSwingsForItsStabDurationInEitherHand() {
+        SpearItem spear = (SpearItem) ModItems.IRON_SPEAR.get();
+        ServerPlayer player = arena.player(new ItemStack(spear));
+        assertEquals(spear.stabDurationTicks + 1, swingTicks(player, InteractionHand.MAIN_HAND));
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(spear));
+        assertEquals(spear.stabDurationTicks + 1, swingTicks(player, InteractionHand.OFF_HAND));
     }
 
     @Test
