@@ -88,7 +88,7 @@ public class BreezeAi {
                     player = candidate;
                 }
             }
-            if (player != null && !player.m_7500_() && !player.m_5833_()) {
+            if (player != null) {
                 breeze.m_6274_().m_21879_(MemoryModuleType.f_26372_, player);
             } else {
                 breeze.m_6274_().m_21936_(MemoryModuleType.f_26372_);
