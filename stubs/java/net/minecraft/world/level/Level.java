@@ -215,18 +215,6 @@ public class Level implements LevelAccessor {
         return players;
     }
 
-    public Player m_45930_(Entity from, double distance) {
-        Player nearest = null;
-        double best = distance < 0.0 ? Double.MAX_VALUE : distance * distance;
-        for (Entity entity : entities) {
-            if (entity instanceof Player player && !player.m_213877_() && player.m_20280_(from) <= best) {
-                best = player.m_20280_(from);
-                nearest = player;
-            }
-        }
-        return nearest;
-    }
-
     @Override
     public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter) {
         List<Entity> found = new ArrayList<>();
