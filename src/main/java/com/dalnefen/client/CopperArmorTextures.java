@@ -10,8 +10,8 @@ import org.jetbrains.annotations.Nullable;
  * Resolves whether the modern copper armor textures (body and leggings sheets) are present in the
  * loaded resources.
  *
- * <p>The result is cached per {@link ResourceManager}; when the manager changes, both textures are
- * looked up again.
+ * <p>The result is cached per {@link ResourceManager}; when the manager changes, or after a resource
+ * reload, both textures are looked up again.
  */
 public final class CopperArmorTextures {
     private static final ResourceLocation BODY = new ResourceLocation("minecraft",
@@ -20,7 +20,8 @@ public final class CopperArmorTextures {
             "textures/entity/equipment/humanoid_leggings/copper.png");
 
     /**
-     * Compared by reference: the lookups rerun only when a different manager instance is returned.
+     * Compared by reference: the lookups rerun when a different manager instance is returned. The
+     * client keeps one manager across reloads, so {@link #invalidate()} clears this on each reload.
      * The field starts out null, so the first call always looks them up.
      */
     private static ResourceManager cachedFor;
@@ -28,6 +29,11 @@ public final class CopperArmorTextures {
     private static boolean legs;
 
     private CopperArmorTextures() {}
+
+    /** Drops the cached flags so the next call looks both textures up again. */
+    public static void invalidate() {
+        cachedFor = null;
+    }
 
     /**
      * The modern copper texture path for the leggings or body sheet, or {@code null} if that

@@ -1,5 +1,6 @@
 package com.dalnefen.ice.client;
 
+import com.dalnefen.client.CopperArmorTextures;
 import com.dalnefen.ice.IceEntities;
 import com.dalnefen.ice.freezing.FreezingRegistry;
 
@@ -41,11 +42,14 @@ public class ModClientEvents {
                 () -> FrostbiteRenderer.createAdultLayer(new CubeDeformation(0.25F)));
     }
 
-    /** Drops the cached frostbite texture checks on every resource reload. */
+    /** Drops the cached frostbite and copper armor texture checks on every resource reload. */
     @SubscribeEvent
     public static void registerReloadListeners(RegisterClientReloadListenersEvent event) {
         // The cast selects the single-method listener type for the lambda. Each reload drops the
         // cached presence checks so they reflect the new resource packs.
-        event.registerReloadListener((ResourceManagerReloadListener) rm -> FrostbiteRenderer.invalidate());
+        event.registerReloadListener((ResourceManagerReloadListener) rm -> {
+            FrostbiteRenderer.invalidate();
+            CopperArmorTextures.invalidate();
+        });
     }
 }
